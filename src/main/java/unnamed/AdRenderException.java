@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Render failure that carries the numeric error code used in the result.
+ */
+public final class AdRenderException extends Exception {
+    private final int errorCode;
+
+    public AdRenderException(String str, int i) {
+        super(str);
+        this.errorCode = i;
+    }
+
+    public final int getErrorCode() {
+        return this.errorCode;
+    }
+}

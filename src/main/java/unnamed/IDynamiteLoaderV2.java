@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface for loading a code module; each call takes and returns IObjectWrapper handles
+ * rather than plain objects.
+ */
+public interface IDynamiteLoaderV2 extends IInterface {
+    public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException;
+
+    public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException;
+
+    public static abstract class Stub extends BinderBase implements IDynamiteLoaderV2 {
+        public static IDynamiteLoaderV2 asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            // A binder living in this process returns itself here, so calls skip parceling; a
+            // remote one gets a Proxy.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.dynamite.IDynamiteLoaderV2");
+            if (queryLocalInterface instanceof IDynamiteLoaderV2) {
+                return (IDynamiteLoaderV2) queryLocalInterface;
+            }
+            return new Proxy(iBinder);
+        }
+
+        protected Stub() {
+            super(null);
+        }
+
+        @Override
+        protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            IObjectWrapper asInterface;
+            IObjectWrapper iObjectWrapper;
+            // Transaction codes must match Proxy: 1 is loadModuleFromBytes, 2 is loadModule.
+            // Unknown codes return false so the base class can handle them.
+            switch (i) {
+                case 1:
+                    // Arguments are read in exactly the order the Proxy writes them; changing one
+                    // side without the other misreads the parcel.
+                    iObjectWrapper = loadModuleFromBytes(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.createByteArray());
+                    // The no-exception header has to precede the result, because the reading side
+                    // checks it first.
+                    parcel2.writeNoException();
+                    ParcelUtil2.writeStrongInterface(parcel2, iObjectWrapper);
+                    return true;
+                case 2:
+                    asInterface = loadModule(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.readInt(), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+                    parcel2.writeNoException();
+                    ParcelUtil2.writeStrongInterface(parcel2, asInterface);
+                    return true;
+                default:
+                    return false;
+            }
+        }
+
+        public static class Proxy extends BinderProxy2 implements IDynamiteLoaderV2 {
+            Proxy(IBinder iBinder) {
+                super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+            }
+
+            @Override
+            public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException {
+                Parcel data = obtainData();
+                ParcelUtil2.writeStrongInterface(data, iObjectWrapper);
+                data.writeString(str);
+                data.writeInt(i);
+                ParcelUtil2.writeStrongInterface(data, iObjectWrapper2);
+                // Code 2 selects loadModule on the Stub side.
+                Parcel reply = transactAndRead(2, data);
+                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return asInterface;
+            }
+
+            @Override
+            public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException {
+                Parcel data = obtainData();
+                ParcelUtil2.writeStrongInterface(data, iObjectWrapper);
+                data.writeString(str);
+                data.writeByteArray(bArr);
+                // Code 1 selects loadModuleFromBytes on the Stub side.
+                Parcel reply = transactAndRead(1, data);
+                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return asInterface;
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps mood records as a single JSON array string under one preference key; each update reads,
+ * rewrites and stores the whole list.
+ */
+public class MoodCache {
+    private static final String TAG = "ab";
+
+    /**
+     * Returns an empty list when nothing is stored. On a parse error, entries read before the bad
+     * one are kept and the rest are dropped.
+     */
+    public static List<MoodRecord> loadMoods() {
+        ArrayList arrayList = new ArrayList();
+        String b = Preferences.getInstance().getString("EXTRA_LIST_MOODS_CACHED", null);
+        if (b != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(b);
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    // The variable first holding the whole JSON string is reused here for each
+                    // entry's date.
+                    b = jSONObject.getString("dateInLong");
+                    // saveMoods writes these numbers as quoted strings; getInt still accepts them
+                    // because JSONObject converts numeric strings.
+                    int i2 = jSONObject.getInt("flow");
+                    int i3 = jSONObject.getInt("symptoms");
+                    int i4 = jSONObject.getInt("intercourse");
+                    int i5 = jSONObject.getInt("moods");
+                    String string = jSONObject.getString("temperature");
+                    int i6 = jSONObject.getInt("sleep");
+                    String string2 = jSONObject.getString("weight");
+                    String string3 = jSONObject.getString("water");
+                    MoodRecord aVar = new MoodRecord();
+                    aVar.date = b;
+                    aVar.flow = i2;
+                    aVar.symptoms = i3;
+                    aVar.intercourse = i4;
+                    aVar.moods = i5;
+                    aVar.temperature = string;
+                    aVar.sleep = i6;
+                    aVar.weight = string2;
+                    aVar.water = string3;
+                    arrayList.add(aVar);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Builds the JSON text by hand, with no escaping, so a field containing a quote or backslash
+     * yields text loadMoods cannot parse. An empty list is stored as "[]".
+     */
+    public static void saveMoods(List<MoodRecord> list) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("[");
+        for (int i = 0; i < list.size(); i++) {
+            MoodRecord aVar = (MoodRecord) list.get(i);
+            stringBuilder.append("{");
+            // The key keeps the name dateInLong, which loadMoods reads into the date field.
+            stringBuilder.append("\"dateInLong\":\"" + aVar.date + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"flow\":\"" + aVar.flow + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"symptoms\":\"" + aVar.symptoms + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"intercourse\":\"" + aVar.intercourse + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"moods\":\"" + aVar.moods + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"temperature\":\"" + aVar.temperature + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"sleep\":\"" + aVar.sleep + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"weight\":\"" + aVar.weight + "\"");
+            stringBuilder.append(",");
+            stringBuilder.append("\"water\":\"" + aVar.water + "\"");
+            stringBuilder.append("}");
+            // A comma goes between entries but not after the last, so the array stays valid.
+            if (i < list.size() - 1) {
+                stringBuilder.append(",");
+            }
+        }
+        stringBuilder.append("]");
+        Preferences.getInstance().putString("EXTRA_LIST_MOODS_CACHED", stringBuilder.toString());
+    }
+
+    /**
+     * Does nothing unless the flag is true; otherwise it logs the count and every record.
+     */
+    public static void logCache(boolean z) {
+        if (z) {
+            List loadMoods = loadMoods();
+            Logger.log(TAG, "SIZE ACCOUNTS=" + loadMoods.size());
+            for (int i = 0; i < loadMoods.size(); i++) {
+                Logger.log(TAG, "User " + i + "  *** " + ((MoodRecord) loadMoods.get(i)).toString());
+            }
+        }
+    }
+
+    /**
+     * Replaces each stored record equal to the argument with the stored one merged with it. If
+     * none matches, the argument is appended. Either way the whole list is then rewritten.
+     */
+    public static void updateMood(MoodRecord aVar) {
+        Logger.log(TAG, "**** cached=" + aVar);
+        List loadMoods = loadMoods();
+        List arrayList = new ArrayList();
+        boolean z = false;
+        for (int i = 0; i < loadMoods.size(); i++) {
+            MoodRecord aVar2 = (MoodRecord) loadMoods.get(i);
+            Logger.log(TAG, "**** item " + i + ": " + aVar2);
+            // Matching uses MoodRecord.equals, so more than one stored record can be merged in a
+            // single call.
+            if (aVar2.equals(aVar)) {
+                z = true;
+                Logger.log(TAG, "**** update " + i);
+                arrayList.add(aVar2.merge(aVar));
+            } else {
+                arrayList.add(aVar2);
+            }
+        }
+        if (!z) {
+            arrayList.add(aVar);
+        }
+        saveMoods(arrayList);
+        logCache(true);
+    }
+
+    /**
+     * Returns the first record whose date equals the argument, or null. A stored record with a
+     * null date would throw here.
+     */
+    public static MoodRecord findMoodByDate(String str) {
+        List loadMoods = loadMoods();
+        for (int i = 0; i < loadMoods.size(); i++) {
+            MoodRecord aVar = (MoodRecord) loadMoods.get(i);
+            Logger.log(TAG, "cmp1=" + aVar.date + " " + str);
+            if (aVar.date.equals(str)) {
+                return aVar;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Maps displayed text back to its string resource id by comparing it with each localized
+     * string in turn. It returns -1 for no match, and the first match wins if two resources share
+     * text.
+     */
+    public static int findStringId(Context context, String str) {
+        Logger.log(TAG, "test string=" + context.getString(2131624107));
+        if (str.equals(context.getString(2131624107))) {
+            return 2131624107;
+        }
+        if (str.equals(context.getString(2131624099))) {
+            return 2131624099;
+        }
+        if (str.equals(context.getString(2131624108))) {
+            return 2131624108;
+        }
+        if (str.equals(context.getString(2131624168))) {
+            return 2131624168;
+        }
+        if (str.equals(context.getString(2131624173))) {
+            return 2131624173;
+        }
+        if (str.equals(context.getString(2131624047))) {
+            return 2131624047;
+        }
+        if (str.equals(context.getString(2131624161))) {
+            return 2131624161;
+        }
+        if (str.equals(context.getString(2131624166))) {
+            return 2131624166;
+        }
+        if (str.equals(context.getString(2131624042))) {
+            return 2131624042;
+        }
+        if (str.equals(context.getString(2131624041))) {
+            return 2131624041;
+        }
+        if (str.equals(context.getString(2131623973))) {
+            return 2131623973;
+        }
+        if (str.equals(context.getString(2131624153))) {
+            return 2131624153;
+        }
+        if (str.equals(context.getString(2131624154))) {
+            return 2131624154;
+        }
+        if (str.equals(context.getString(2131624155))) {
+            return 2131624155;
+        }
+        if (str.equals(context.getString(2131624104))) {
+            return 2131624104;
+        }
+        if (str.equals(context.getString(2131624032))) {
+            return 2131624032;
+        }
+        if (str.equals(context.getString(2131624007))) {
+            return 2131624007;
+        }
+        if (str.equals(context.getString(2131624160))) {
+            return 2131624160;
+        }
+        if (str.equals(context.getString(2131624044))) {
+            return 2131624044;
+        }
+        if (str.equals(context.getString(2131624008))) {
+            return 2131624008;
+        }
+        if (str.equals(context.getString(2131624050))) {
+            return 2131624050;
+        }
+        if (str.equals(context.getString(2131623969))) {
+            return 2131623969;
+        }
+        if (str.equals(context.getString(2131624024))) {
+            return 2131624024;
+        }
+        if (str.equals(context.getString(2131624006))) {
+            return 2131624006;
+        }
+        if (str.equals(context.getString(2131624112))) {
+            return 2131624112;
+        }
+        if (str.equals(context.getString(2131623976))) {
+            return 2131623976;
+        }
+        if (str.equals(context.getString(2131624105))) {
+            return 2131624105;
+        }
+        if (str.equals(context.getString(2131624033))) {
+            return 2131624033;
+        }
+        if (str.equals(context.getString(2131623978))) {
+            return 2131623978;
+        }
+        if (str.equals(context.getString(2131624159))) {
+            return 2131624159;
+        }
+        if (str.equals(context.getString(2131624169))) {
+            return 2131624169;
+        }
+        if (str.equals(context.getString(2131624170))) {
+            return 2131624170;
+        }
+        return -1;
+    }
+}

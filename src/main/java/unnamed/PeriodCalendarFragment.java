@@ -1,0 +1,1059 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Calendar screen that projects period, fertile and ovulation days from the active user's cycle
+ * and lets the user pick a day to show that day's mood entries.
+ */
+public class PeriodCalendarFragment extends BaseFragment
+    implements View.OnClickListener, CalendarDayAdapter.OnDayClickListener, MoodAdapter.OnMoodClickListener {
+  private static final String TAG = "o";
+  private View emptyMoodView;
+  private View todayView;
+  private TextView monthTitle;
+  private TextView todayButton;
+  private TextView selectedDateText;
+  private View previousButton;
+  private View nextButton;
+  private RecyclerView daysRecycler;
+  private RecyclerView weekdaysRecycler;
+  private RecyclerView moodsRecycler;
+  private CalendarDayAdapter dayAdapter;
+  private MoodAdapter moodAdapter;
+  private ArrayList<Date> periodRangeDates = new ArrayList<>();
+  private ArrayList<Date> fertileRangeDates = new ArrayList<>();
+  private long startDate = 0L;
+  private long fertileStartDate = 0L;
+  private long currentTime = 0L;
+  private long ovulationDate = 0L;
+  private int cycleLength = 0;
+  private int periodLength = 0;
+  private int offsetDays = 0;
+  private int selectedPosition = -1;
+  private String reminderType = null;
+  private ArrayList<CalendarDay> days = new ArrayList<>();
+  private ArrayList<MoodItem> moodItems = new ArrayList<>();
+  private OnMoodSelectedListener listener = null;
+  private String[] moodTitles = null;
+  /**
+   * Kept index-aligned with moodTags and with the titles built in initMoodItems; resetMoodItems
+   * restores icons from this array by position.
+   */
+  private int[] moodIcons = new int[] { 2131230862, 2131230909, 2131230866, 2131230875, 2131230910, 2131230890, 2131230913, 2131230912 };
+  /**
+   * Tags are matched by exact string in getMoodIconRes and getMoodLabel, so renaming one here
+   * makes that item fall through to no value and no icon.
+   */
+  private String[] moodTags = new String[] { "flow", "symptoms", "intercourse", "moods", "temperature", "sleep", "weight", "water" };
+  private ArrayList<Date> periodStartDates = new ArrayList<>();
+  private ArrayList<Date> fertileStartDates = new ArrayList<>();
+  private ArrayList<Date> ovulationDates = new ArrayList<>();
+  private ArrayList<Date> periodEndDates = new ArrayList<>();
+  private ArrayList<Date> fertileEndDates = new ArrayList<>();
+
+  @Override
+  @Nullable
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup group,
+                           @Nullable Bundle bundle) {
+    return inflater.inflate(2131427383, group, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    initViews(view);
+    initCalendar();
+    registerListeners();
+  }
+
+  private void initViews(View view) {
+    this.monthTitle = ((TextView) view.findViewById(2131296555));
+    this.selectedDateText = ((TextView) view.findViewById(2131296558));
+    this.previousButton = view.findViewById(2131296331);
+    this.nextButton = view.findViewById(2131296324);
+    this.daysRecycler = ((RecyclerView) view.findViewById(2131296479));
+    this.weekdaysRecycler = ((RecyclerView) view.findViewById(2131296482));
+    this.moodsRecycler = ((RecyclerView) view.findViewById(2131296481));
+    this.emptyMoodView = view.findViewById(2131296465);
+    this.todayButton = ((TextView) view.findViewById(2131296585));
+    this.todayView = view.findViewById(2131296334);
+  }
+
+  private void registerListeners() {
+    this.previousButton.setOnClickListener(this);
+    this.nextButton.setOnClickListener(this);
+    this.todayView.setOnClickListener(this);
+    this.todayButton.setOnClickListener(this);
+  }
+
+  /**
+   * Order matters: initCycle must fill the date lists before applyDayStyles reads them, and the
+   * day adapter must exist before refreshView does anything.
+   */
+  private void initCalendar() {
+    Drawable drawable = ContextCompat.getDrawable(this.context, 2131230818);
+    drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+    this.todayButton.setBackgroundDrawable(drawable);
+
+    this.monthTitle.setText(NumberParser.getMonthTitle(this.context));
+    CalendarMonth.setCurrentCalendar(Calendar.getInstance());
+    initCycle();
+
+    int todayPosition = loadTodayCalendar();
+    this.daysRecycler.setLayoutManager(new GridLayoutManager(this.context, 7));
+    this.dayAdapter = new CalendarDayAdapter(this.context, days, todayPosition).setListener(this);
+    applyDayStyles();
+    this.daysRecycler.setAdapter(this.dayAdapter);
+
+    this.weekdaysRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+    ArrayList<CalendarDay> weekdays = new ArrayList<>();
+
+    for (String name : new String[] { "SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT" }) {
+      CalendarDay weekday = new CalendarDay();
+      weekday.selected = false;
+      weekday.isDay = false;
+      weekday.label = name;
+      weekday.dateText = "";
+      weekdays.add(weekday);
+    }
+
+    // Integer.MIN_VALUE is passed as the today position so no weekday header cell is marked.
+    this.weekdaysRecycler.setAdapter(new CalendarDayAdapter(this.context, weekdays, Integer.MIN_VALUE).setListener(this));
+    initMoodItems();
+    this.moodsRecycler.setLayoutManager(new GridLayoutManager(this.context, 2));
+    this.moodAdapter = new MoodAdapter(this.context, this.moodItems).setListener(this);
+    this.moodsRecycler.setAdapter(this.moodAdapter);
+    // Only one definition of every cycle day is kept here; the toggling only swaps the mood grid
+    // and its empty placeholder.
+    setMoodListVisible(true);
+  }
+
+  /**
+   * Runs only with an active user and positive cycle and period lengths; otherwise every date list
+   * stays empty and no day gets a cycle style.
+   */
+  private void initCycle() {
+    user = UserStore.getActiveUser();
+    if (user != null) {
+      Logger.log(TAG, user.toString());
+      startDate = user.startDate;
+      cycleLength = user.cycleLength;
+      periodLength = user.periodLength;
+
+      // offsetDays is set here but not read anywhere in this class.
+      offsetDays = 11;
+      if ((cycleLength > 0) && (periodLength > 0)) {
+        currentTime = Calendar.getInstance().getTimeInMillis();
+        // Last period day is the start plus periodLength-1 days, e.g. a 5-day period starting on
+        // the 1st ends on the 5th; computed in raw milliseconds, so a daylight-saving change in
+        // between can shift it by an hour.
+        long endDate = startDate + 24L * (periodLength - 1) * 60L * 60L * 1000L;
+        Logger.log(TAG, "endDateInLong day=" + new Date(endDate));
+        fertileStartDate = CycleCalculator.shiftBackToFertileStart(startDate, cycleLength);
+        long fertileEndDate = CycleCalculator.shiftForwardToFertileEnd(startDate, cycleLength);
+        ovulationDate = CycleCalculator.adjustByCycle(startDate, cycleLength);
+
+        periodStartDates = buildRepeatDates(startDate, cycleLength);
+        logRepeatedDates("period", periodStartDates);
+
+        // reminderType is read inside addReminders, so it must be set before each call.
+        reminderType = "startperiod";
+        addReminders(periodStartDates);
+
+        // The logging and keepActiveReminders calls bracket the three addReminders batches; period
+        // and fertile end dates are not turned into reminders.
+        ReminderCache.logReminders(true);
+        fertileStartDates = buildRepeatDates(fertileStartDate, cycleLength);
+        reminderType = "startfertile";
+        addReminders(fertileStartDates);
+        ovulationDates = buildRepeatDates(ovulationDate, cycleLength);
+        reminderType = "ovulation";
+        addReminders(ovulationDates);
+        ReminderCache.keepActiveReminders();
+        periodEndDates = buildRepeatDates(endDate, cycleLength);
+        fertileEndDates = buildRepeatDates(fertileEndDate, cycleLength);
+
+        periodRangeDates = buildDateRange(startDate, endDate, cycleLength);
+        fertileRangeDates = buildDateRange(fertileStartDate, fertileEndDate, cycleLength);
+      }
+    }
+  }
+
+  /**
+   * Reminder ids are the index within one list, so the period, fertile and ovulation reminders for
+   * the same cycle share an id; only the field matching reminderType is filled.
+   */
+  private void addReminders(ArrayList<Date> dates) {
+    for (int i = 0; i < dates.size(); i++) {
+      Date date = dates.get(i);
+      Logger.log(TAG, "XXX reminder exp=" + i + "_" + date);
+      if (date != null) {
+        String text = DateFormatter.format(date.getTime(), "EEE, d MMM yyyy");
+        Reminder reminder = new Reminder();
+        reminder.id = String.valueOf(i);
+        Logger.log(TAG, "XXX idValueOfReminder=" + reminderType);
+        if (reminderType.equals("startperiod")) {
+          reminder.startPeriod = text;
+        } else if (reminderType.equals("startfertile")) {
+          reminder.startFertile = text;
+        } else if (reminderType.equals("ovulation")) {
+          reminder.ovulation = text;
+        }
+
+        Logger.log(TAG, "XXX reminder " + i + " :containsFullValue()=" + reminder.containsFullValue());
+        ReminderCache.addReminder(reminder);
+      }
+    }
+  }
+
+  /**
+   * Collects every day from start to end, each repeated once per cycle for about a year, e.g. a
+   * 28-day cycle gives 365/28 = 13 copies of each day.
+   */
+  private ArrayList<Date> buildDateRange(long start, long end, int cycleDays) {
+    Date startDay = new Date(start);
+    Date endDay = new Date(end);
+
+    ArrayList<Date> dates = new ArrayList<>();
+
+    // cycleDays must be positive; initCycle only calls this when cycleLength > 0.
+    int repeats = 365 / cycleDays;
+    Logger.log(TAG, "numOfRepeats=" + repeats);
+    Date current = (Date) startDay.clone();
+
+    // repeats every day from start through end once per cycle of the year
+    while (true) {
+      for (int i = 0; i < repeats; i++) {
+        Date repeated = DateFormatter.addDays(current, cycleDays * i);
+        dates.add(repeated);
+      }
+      // The loop stops only when current lands on the same day as end, so an end earlier than
+      // start would never be reached.
+      if (DateFormatter.isSameDay(current, endDay)) {
+        break;
+      }
+      current = DateFormatter.addDays(current, 1);
+    }
+    return dates;
+  }
+
+  /**
+   * Rebuilds each visible day's style flags from the projected lists; the later checks overwrite
+   * only their own group of flags, so period and fertile marks can coexist on one day.
+   */
+  private void applyDayStyles() {
+    Date now = new Date(currentTime);
+
+    Integer todayMarked = null;
+
+    for (int i = 0; i < days.size(); i++) {
+      CalendarDay day = days.get(i);
+
+      if (day != null) {
+        DayStyle style = day.style;
+        // Day cells keep their date only as formatted text, so it is parsed back with the same
+        // pattern used to build it.
+        Date date = new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"));
+
+        // Only the first cell matching today gets the today flag.
+        if ((todayMarked == null) && (DateFormatter.isSameDay(date, now))) {
+          setReminderFlag(style);
+          todayMarked = 1;
+        }
+
+        // Start wins over range, so the first period day shows as a start rather than a plain
+        // period day.
+        if (isPeriodStart(date)) {
+          setIntercourseStyle(style);
+        } else if (isInPeriodRange(date)) {
+          setSymptomStyle(style);
+        }
+
+        if (isPeriodEnd(date)) {
+          setFlowStyle(style);
+        }
+
+        if (isFertileStart(date)) {
+          setNextPeriodStyle(style);
+        } else if (isInFertileRange(date)) {
+          setPreviousPeriodStyle(style);
+        }
+
+        if (isFertileEnd(date)) {
+          setFertileStyle(style);
+        }
+
+        // Ovulation is applied last and resets the fertile start and end flags, so an ovulation
+        // day always shows as a fertile day.
+        if (isOvulation(date)) {
+          setPeriodStyle(style);
+        }
+      }
+    }
+  }
+
+  /**
+   * The range, start, end and ovulation checks are linear scans by calendar day, not by exact
+   * time.
+   */
+  private boolean isInPeriodRange(Date date) {
+    for (int i = 0; i < periodRangeDates.size(); i++) {
+      if (DateFormatter.isSameDay(periodRangeDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isInFertileRange(Date date) {
+    for (int i = 0; i < fertileRangeDates.size(); i++) {
+      if (DateFormatter.isSameDay(fertileRangeDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isFertileEnd(Date date) {
+    for (int i = 0; i < fertileEndDates.size(); i++) {
+      if (DateFormatter.isSameDay(fertileEndDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isPeriodEnd(Date date) {
+    for (int i = 0; i < periodEndDates.size(); i++) {
+      if (DateFormatter.isSameDay(periodEndDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isOvulation(Date date) {
+    for (int i = 0; i < ovulationDates.size(); i++) {
+      if (DateFormatter.isSameDay(ovulationDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isFertileStart(Date date) {
+    for (int i = 0; i < fertileStartDates.size(); i++) {
+      if (DateFormatter.isSameDay(fertileStartDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean isPeriodStart(Date date) {
+    for (int i = 0; i < periodStartDates.size(); i++) {
+      if (DateFormatter.isSameDay(periodStartDates.get(i), date)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private void logRepeatedDates(String label, ArrayList<Date> dates) {
+    for (int i = 0; i < dates.size(); i++)
+      Logger.log(TAG, label + " REPEATE AT " + i + "=" + String.valueOf(dates.get(i)));
+  }
+
+  /**
+   * Returns about one year of dates spaced cycleDays apart, starting with the start date itself;
+   * e.g. a 30-day cycle gives 365/30 = 12 dates.
+   */
+  private ArrayList<Date> buildRepeatDates(long start, int cycleDays) {
+    Date date = new Date(start);
+
+    ArrayList<Date> dates = new ArrayList<>();
+    int repeats = 365 / cycleDays;
+    Logger.log(TAG, "numOfRepeats=" + repeats);
+    for (int i = 0; i < repeats; i++) {
+      Date repeated = DateFormatter.addDays(date, cycleDays * i);
+      dates.add(repeated);
+    }
+    return dates;
+  }
+
+  /**
+   * Despite the name, this marks ovulation; the styling helpers are named independently of the
+   * flags they set.
+   */
+  private void setPeriodStyle(DayStyle style) {
+    style.ovulation = true;
+    style.fertileDay = true;
+    style.fertileStart = false;
+    style.fertileEnd = false;
+  }
+
+  private void setFertileStyle(DayStyle style) {
+    style.fertileEnd = true;
+    style.fertileStart = false;
+    style.fertileDay = false;
+  }
+
+  private void setPreviousPeriodStyle(DayStyle style) {
+    style.fertileDay = true;
+    style.fertileStart = false;
+    style.fertileEnd = false;
+  }
+
+  private void setNextPeriodStyle(DayStyle style) {
+    style.fertileStart = true;
+    style.fertileDay = false;
+    style.fertileEnd = false;
+  }
+
+  private void setFlowStyle(DayStyle style) {
+    style.periodEnd = true;
+    style.periodStart = false;
+    style.periodDay = false;
+  }
+
+  private void setSymptomStyle(DayStyle style) {
+    style.periodDay = true;
+    style.periodStart = false;
+    style.periodEnd = false;
+  }
+
+  private void setIntercourseStyle(DayStyle style) {
+    style.periodStart = true;
+    style.periodDay = false;
+    style.periodEnd = false;
+  }
+
+  private void setReminderFlag(DayStyle style) {
+    style.today = true;
+  }
+
+  private void initMoodItems() {
+    this.moodItems.clear();
+    this.moodTitles = new String[] {
+        this.context.getString(2131624039),
+        this.context.getString(2131624158),
+        this.context.getString(2131624051),
+        this.context.getString(2131624103),
+        this.context.getString(2131624159),
+        this.context.getString(2131624152),
+        this.context.getString(2131624170),
+        this.context.getString(2131624169)
+    };
+    for (int i = 0; i < moodTitles.length; i++) {
+      MoodItem item = new MoodItem();
+      item.tag = moodTags[i];
+      item.iconRes = moodIcons[i];
+      item.title = moodTitles[i];
+      moodItems.add(item);
+    }
+  }
+
+  /**
+   * Marks the cell for today and returns its index, or -1 when today is not in the shown grid;
+   * null cells are kept so the grid keeps its weekday alignment.
+   */
+  private int loadTodayCalendar() {
+    this.days.clear();
+    ArrayList<Date> calendarDays = CalendarMonth.getCalendarDays();
+    int todayPosition = -1;
+    for (int i = 0; i < calendarDays.size(); i++) {
+      Date date = calendarDays.get(i);
+      if (date == null) {
+        this.days.add(null);
+      } else {
+        CalendarDay day = new CalendarDay();
+        day.selected = DateFormatter.isToday(date);
+        day.isDay = true;
+        day.label = ("" + date.getDate());
+        if (day.selected) {
+          todayPosition = i;
+        }
+        day.dateText = DateFormatter.format(date.getTime(), "EEE, d MMM yyyy");
+        this.days.add(day);
+      }
+    }
+    Logger.log(TAG, "today position=" + todayPosition);
+    updateMonthTitle(todayPosition);
+    return todayPosition;
+  }
+
+  /**
+   * Same as loadTodayCalendar but marks the cell at selectedPosition, which is -1 after a month
+   * change so nothing is selected.
+   */
+  private int loadSelectedMonth() {
+    this.days.clear();
+    ArrayList<Date> calendarDays = CalendarMonth.getCalendarDays();
+    Logger.log(TAG, "calendar: pos=" + selectedPosition + "_size=" + calendarDays.size());
+    int position = -1;
+    for (int i = 0; i < calendarDays.size(); i++) {
+      Date date = calendarDays.get(i);
+      if (date == null) {
+        this.days.add(null);
+      } else {
+        CalendarDay day = new CalendarDay();
+        day.selected = (i == selectedPosition);
+        day.isDay = true;
+        day.label = ("" + date.getDate());
+        if (day.selected) {
+          position = i;
+        }
+        day.dateText = DateFormatter.format(date.getTime(), "EEE, d MMM yyyy");
+        this.days.add(day);
+      }
+    }
+    Logger.log(TAG, "today position=" + position);
+
+    updateMonthTitle(position);
+    return position;
+  }
+
+  /**
+   * Falls back to index 6, the last cell of the first row, on the assumption that that cell is in
+   * the shown month.
+   */
+  private void updateMonthTitle(int position) {
+    // without a valid position the title is taken from the first row's last day
+    if ((position == -1) || (position >= this.days.size())) {
+      position = 6;
+    }
+    // Assumes the grid has at least seven cells when the fallback is used.
+    CalendarDay day = days.get(position);
+    if ((day == null) || (day.dateText == null)) {
+      return;
+    }
+    try {
+      String monthOnly = DateFormatter.format(new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"))
+          .getTime(), "MMM yyyy");
+      Logger.log(TAG, "monthOnly=" + monthOnly);
+      this.monthTitle.setText(monthOnly);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Does nothing until initCalendar has created the adapter, which is why onResume can safely call
+   * it before the view is set up.
+   */
+  public void refreshView() {
+    if (dayAdapter == null) {
+      return;
+    }
+    // Refreshing the current time lets the today mark move when the screen is resumed on a new
+    // day.
+    currentTime = Calendar.getInstance().getTimeInMillis();
+    loadSelectedMonth();
+    applyDayStyles();
+
+    dayAdapter.updateDays(days, selectedPosition);
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case 2131296585:
+      case 2131296334:
+        // The today text and the today button both jump to the month of today's date.
+        CalendarDay today = createTodayItem();
+        if (today == null) {
+          return;
+        }
+        Calendar calendar = CalendarMonth.toCalendar(new Date(DateFormatter.parse(today.dateText, "EEE, d MMM yyyy")));
+        CalendarMonth.setCurrentCalendar(calendar);
+        refreshView();
+        break;
+      case 2131296331:
+        // Clearing the selection before paging keeps a cell index from the previous month from
+        // being marked in the new one.
+        selectedPosition = -1;
+        CalendarMonth.previousMonth();
+        refreshView();
+        break;
+      case 2131296324:
+        selectedPosition = -1;
+        CalendarMonth.nextMonth();
+        refreshView();
+    }
+  }
+
+  private CalendarDay createTodayItem() {
+    Calendar calendar = Calendar.getInstance();
+    Date date = calendar.getTime();
+    if (date == null) {
+      return null;
+    }
+
+    CalendarDay day = new CalendarDay();
+    day.selected = DateFormatter.isToday(date);
+    day.isDay = true;
+    day.label = ("" + date.getDate());
+    day.dateText = DateFormatter.format(calendar.getTimeInMillis(), "EEE, d MMM yyyy");
+    return day;
+  }
+
+  public PeriodCalendarFragment setListener(OnMoodSelectedListener listener) {
+    this.listener = listener;
+    return this;
+  }
+
+  /**
+   * Position is an index into days; a null cell there would throw, so the adapter must only report
+   * real days.
+   */
+  @Override
+  public void onDaySelected(int position) {
+    selectedPosition = position;
+    CalendarDay day = days.get(position);
+    this.selectedDateText.setText(day.dateText + " " + getString(2131624133));
+
+    // Assumes an active user exists; the lookup result is not null-checked here.
+    user = UserStore.getActiveUser();
+    Date selectedDate = new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"));
+    Date periodDay = new Date(user.startDate);
+
+    Logger.log(TAG, "dateInLong=" + selectedDate + "_start=" + periodDay);
+    // Steps periodDay through the first period's days until it matches the selected date; the
+    // resulting date is only logged.
+    for (int i = 1; i <= user.periodLength; i++) {
+      if (DateFormatter.isSameDay(selectedDate, periodDay)) {
+        break;
+      }
+      periodDay.setTime(user.startDate + i * 24L * 60L * 60L * 1000L);
+    }
+
+    Logger.log(TAG, "position=" + position + "_start=" + dayAdapter.startPosition + "_end=" + dayAdapter.endPosition + "_all=" + false);
+
+    Logger.log(TAG, "date1=" + dayAdapter.getFirstDate());
+    // Must come after the selected date text is set, since updateListMoods reads the date back
+    // from that text.
+    updateListMoods();
+    DayStyle style = day.style;
+
+    // the first two mood items are only enabled on period days
+    if ((style.periodStart) || (style.periodDay) || (style.periodEnd)) {
+      moodItems.get(0).enabled = true;
+      moodItems.get(1).enabled = true;
+    } else {
+      moodItems.get(0).enabled = false;
+      moodItems.get(1).enabled = false;
+    }
+    moodAdapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onMoodSelected(int position, String tagMood) {
+    Logger.log(TAG, "onItemModeClicked:listener=" + listener + "_position=" + position + "_tagMood=" + tagMood);
+    if (listener != null) {
+      // Recovers the bare date by stripping the suffix appended in onDaySelected, so both places
+      // must use the same string resource.
+      String date = selectedDateText.getText().toString().replace(" " + getString(2131624133), "");
+      listener.onModeSelected(date, tagMood);
+    }
+  }
+
+  private void setMoodListVisible(boolean visible) {
+    moodsRecycler.setVisibility(visible ? View.VISIBLE : View.GONE);
+    emptyMoodView.setVisibility(visible ? View.GONE : View.VISIBLE);
+  }
+
+  public void updateListMoods() {
+    resetMoodItems();
+    String text = selectedDateText.getText().toString();
+    Logger.log(TAG, "updateListMoods: " + text);
+    if (text.equals("")) {
+      return;
+    }
+    // The cache key is the selected day's parsed timestamp written as a decimal string.
+    String dateKey = String.valueOf(DateFormatter.parse(text.replace(" " + getString(2131624133), ""), "EEE, d MMM yyyy"));
+    if ((dateKey == null) || (dateKey.isEmpty())) {
+      return;
+    }
+    MoodRecord record = MoodCache.findMoodByDate(dateKey);
+    Logger.log(TAG, "itemCached=" + record);
+    if (record == null) {
+      return;
+    }
+
+    for (int i = 0; i < moodItems.size(); i++) {
+      MoodItem item = moodItems.get(i);
+      if (item != null) {
+        item.value = getMoodLabel(item, record);
+        // A value of the text "null" counts as absent, as well as a real null.
+        item.hasValue = ((item.value != null) && (!item.value.equals("null")));
+
+        if (item.hasValue) {
+          item.iconRes = getMoodIconRes(item);
+        }
+        Logger.log(TAG, "mood " + i + "=" + item.value + "_has=" + item.hasValue);
+      }
+    }
+    moodAdapter.notifyDataSetChanged();
+  }
+
+  private void resetMoodItems() {
+    for (int i = 0; i < moodItems.size(); i++) {
+      MoodItem item = moodItems.get(i);
+      if (item != null) {
+        item.iconRes = moodIcons[i];
+        item.title = moodTitles[i];
+        item.value = null;
+        item.hasValue = false;
+      }
+    }
+    moodAdapter.notifyDataSetChanged();
+  }
+
+  /**
+   * Maps a stored label back to an icon by comparing it with localized strings, so the stored
+   * label must match the current locale's text exactly; -1 means no matching icon.
+   */
+  private int getMoodIconRes(MoodItem item) {
+    String tag = item.tag;
+    String value = item.value;
+    int type = -1;
+    // The hash switch is only a shortcut; each case still checks the tag with equals, so hash
+    // collisions cannot select the wrong type.
+    switch (tag.hashCode()) {
+      case 109522647:
+        if (tag.equals("sleep")) {
+          type = 3;
+        }
+        break;
+      case 3146030:
+        if (tag.equals("flow")) {
+          type = 0;
+        }
+        break;
+      case 1801066346:
+        if (tag.equals("symptoms")) {
+          type = 4;
+        }
+        break;
+      case 1912483831:
+        if (tag.equals("intercourse")) {
+          type = 1;
+        }
+        break;
+      case 321701236:
+        if (tag.equals("temperature")) {
+          type = 5;
+        }
+        break;
+      case 104080476:
+        if (tag.equals("moods")) {
+          type = 2;
+        }
+        break;
+      case 112903447:
+        if (tag.equals("water")) {
+          type = 6;
+        }
+        break;
+      case -791592328:
+        if (tag.equals("weight")) {
+          type = 7;
+        }
+        break;
+    }
+    switch (type) {
+      case 0:
+        if (value.equals(getString(2131624107))) {
+          return 2131230883;
+        }
+        if (value.equals(getString(2131624099))) {
+          return 2131230863;
+        }
+        if (value.equals(getString(2131624108))) {
+          return 2131230864;
+        }
+        if (value.equals(getString(2131624168))) {
+          return 2131230865;
+        }
+        break;
+
+      case 1:
+        if (value.equals(getString(2131624173))) {
+          return 2131230883;
+        }
+        if (value.equals(getString(2131624047))) {
+          return 2131230867;
+        }
+        if (value.equals(getString(2131624161))) {
+          return 2131230868;
+        }
+        if (value.equals(getString(2131624166))) {
+          return 2131230869;
+        }
+        break;
+
+      case 2:
+        if (value.equals(getString(2131624108))) {
+          return 2131230879;
+        }
+        if (value.equals(getString(2131624042))) {
+          return 2131230878;
+        }
+        if (value.equals(getString(2131624041))) {
+          return 2131230877;
+        }
+        if (value.equals(getString(2131623973))) {
+          return 2131230876;
+        }
+        break;
+
+      case 3:
+        if (value.equals(getString(2131624153))) {
+          return 2131230891;
+        }
+        if (value.equals(getString(2131624154))) {
+          return 2131230892;
+        }
+        if (value.equals(getString(2131624155))) {
+          return 2131230893;
+        }
+        if (value.equals(getString(2131624104))) {
+          return 2131230894;
+        }
+        break;
+
+      case 4:
+        if (value.equals(getString(2131624032))) {
+          return 2131230902;
+        }
+        if (value.equals(getString(2131624007))) {
+          return 2131230899;
+        }
+        if (value.equals(getString(2131624160))) {
+          return 2131230908;
+        }
+        if (value.equals(getString(2131624044))) {
+          return 2131230904;
+        }
+        if (value.equals(getString(2131624008))) {
+          return 2131230900;
+        }
+        if (value.equals(getString(2131624050))) {
+          return 2131230905;
+        }
+        if (value.equals(getString(2131623969))) {
+          return 2131230895;
+        }
+        if (value.equals(getString(2131624024))) {
+          return 2131230901;
+        }
+        if (value.equals(getString(2131624006))) {
+          return 2131230898;
+        }
+        if (value.equals(getString(2131624112))) {
+          return 2131230907;
+        }
+        if (value.equals(getString(2131623976))) {
+          return 2131230896;
+        }
+        if (value.equals(getString(2131624105))) {
+          return 2131230906;
+        }
+        if (value.equals(getString(2131624033))) {
+          return 2131230903;
+        }
+        if (value.equals(getString(2131623978))) {
+          return 2131230897;
+        }
+        break;
+
+      case 5:
+        // Temperature, water and weight use one fixed icon whatever the value.
+        return 2131230910;
+
+      case 6:
+        return 2131230912;
+
+      case 7:
+        return 2131230913;
+    }
+
+    return -1;
+  }
+
+  /**
+   * Returns the text to show for this item's tag from the record, or null when the field holds the
+   * -1 "not set" marker.
+   */
+  private String getMoodLabel(MoodItem item, MoodRecord record) {
+    String tag = item.tag;
+    int type = -1;
+    switch (tag.hashCode()) {
+      case 109522647:
+        if (tag.equals("sleep")) {
+          type = 3;
+        }
+        break;
+      case 3146030:
+        if (tag.equals("flow")) {
+          type = 0;
+        }
+        break;
+      case 1801066346:
+        if (tag.equals("symptoms")) {
+          type = 4;
+        }
+        break;
+      case 1912483831:
+        if (tag.equals("intercourse")) {
+          type = 1;
+        }
+        break;
+      case 321701236:
+        if (tag.equals("temperature")) {
+          type = 5;
+        }
+        break;
+      case 104080476:
+        if (tag.equals("moods")) {
+          type = 2;
+        }
+        break;
+      case 112903447:
+        if (tag.equals("water")) {
+          type = 6;
+        }
+        break;
+      case -791592328:
+        if (tag.equals("weight")) {
+          type = 7;
+        }
+        break;
+    }
+    switch (type) {
+      case 0:
+        // For these fields the record stores a string resource id, with -1 meaning not recorded.
+        if (record.flow != -1) {
+          return getString(record.flow);
+        }
+        break;
+
+      case 1:
+        if (record.intercourse != -1) {
+          return getString(record.intercourse);
+        }
+        break;
+
+      case 2:
+        if (record.moods != -1) {
+          return getString(record.moods);
+        }
+        break;
+
+      case 3:
+        if (record.sleep != -1) {
+          return getString(record.sleep);
+        }
+        break;
+
+      case 4:
+        if (record.symptoms != -1) {
+          return getString(record.symptoms);
+        }
+        break;
+
+      case 5:
+        // These fields are stored as text, with "-1" meaning not recorded.
+        if ((record.temperature != null) &&
+            (!record.temperature.equals("-1"))) {
+          return record.temperature;
+        }
+        break;
+
+      case 6:
+        if ((record.water != null) &&
+                (!record.water.equals("-1"))) {
+          return record.water;
+        }
+        break;
+
+      case 7:
+        if ((record.weight != null) &&
+            (!record.weight.equals("-1"))) {
+          return record.weight;
+        }
+        break;
+    }
+
+    return null;
+  }
+
+  @Override
+  public void onResume() {
+    refreshView();
+    super.onResume();
+  }
+
+  /**
+   * After release the five date lists are null, so applyDayStyles, and therefore refreshView,
+   * would fail until initCycle runs again.
+   */
+  public void release() {
+    listener = null;
+    if (periodStartDates != null) {
+      periodStartDates.clear();
+      periodStartDates = null;
+    }
+
+    if (fertileStartDates != null) {
+      fertileStartDates.clear();
+      fertileStartDates = null;
+    }
+
+    if (ovulationDates != null) {
+      ovulationDates.clear();
+      ovulationDates = null;
+    }
+
+    if (periodEndDates != null) {
+      periodEndDates.clear();
+      periodEndDates = null;
+    }
+
+    if (fertileEndDates != null) {
+      fertileEndDates.clear();
+      fertileEndDates = null;
+    }
+  }
+
+  /**
+   * Recomputes the projections from the stored user, e.g. after the cycle settings change, then
+   * redraws.
+   */
+  public void reloadCycle() {
+    initCycle();
+    refreshView();
+  }
+
+  public interface OnMoodSelectedListener {
+    void onModeSelected(String date, String tagMood);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+/**
+ * Mirror of PreferFlaggedPolicy: the plain version wins whenever it is nonzero, and the boolean
+ * lookup is only made when it is 0.
+ */
+public final class PreferPlainPolicy implements DynamiteModule.b {
+    public PreferPlainPolicy() {
+    }
+
+    @Override
+    public final DynamiteModule.b.b_2 a(Context context, String str, DynamiteModule.b.a versions) {
+        DynamiteModule.b.b_2 result = new DynamiteModule.b.b_2();
+        result.a = versions.a(context, str);
+        if (result.a != 0) {
+            result.c = -1;
+        } else {
+            result.b = versions.a(context, str, true);
+            if (result.b != 0) {
+                result.c = 1;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A reward as a type name and an amount.
+ */
+public interface RewardItem {
+    String getType();
+    int getAmount();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the internal video controller for an ad.
+ */
+public interface VideoControllerProvider {
+    InternalVideoController getVideoController();
+}
