@@ -25,7 +25,7 @@ public final class AdRendererFactory {
             } else {
                 adRenderer = new DirectAdRenderer(adRequestParams, adResultListener);
             }
-        } else if (AdConfig.flags().get(ConfigFlags.popupRendererEnabled).booleanValue() && ApiLevel.isKitKatOrLater() && !ApiLevel.isLollipopOrLater() && adWebView != null && adWebView.getAdSize().isHidden()) {
+        } else if (AdConfig.flags().get(ConfigFlags.popupRendererEnabled).booleanValue() && SdkVersions.isAtLeastKitKat() && !SdkVersions.isAtLeastLollipop() && adWebView != null && adWebView.getAdSize().isHidden()) {
             adRenderer = new PopupWebViewRenderer(context, adRequestParams, adWebView, adResultListener);
         } else {
             adRenderer = new HtmlWebViewRenderer(context, adRequestParams, adWebView, adResultListener);

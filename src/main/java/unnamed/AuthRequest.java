@@ -43,7 +43,7 @@ public class AuthRequest
     @Override
     public void writeToParcel(final Parcel dest_,
                               final int flags_) {
-        // The header position is kept so finishHeader can fill in the object length once every
+        // The header position is kept so finishObjectHeader can fill in the object length once every
         // field is written.
         final int headerPosition_ = ParcelWriter.beginObjectHeader(dest_);
         ParcelWriter.writeInt(dest_,
@@ -80,7 +80,7 @@ public class AuthRequest
                 flags_,
                 false
         );
-        ParcelWriter.finishHeader(dest_,
+        ParcelWriter.finishObjectHeader(dest_,
                 headerPosition_
         );
     }

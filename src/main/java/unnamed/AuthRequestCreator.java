@@ -14,7 +14,7 @@ public class AuthRequestCreator
      * result.
      */
     public AuthRequest readFromParcel(final Parcel parcel_) {
-        int end = ParcelReader.validateObjectHeader(parcel_);
+        int end = ParcelReader.readHeader(parcel_);
         IBinder binder = null;
         Scope[] scopes = null;
         Integer extraIntA = null;
@@ -22,7 +22,7 @@ public class AuthRequestCreator
         Account account = null;
         int versionCode = 0;
         while (parcel_.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel_);
+            int header = ParcelReader.readFieldHeader(parcel_);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
                     versionCode = ParcelReader.readInt(parcel_, header);
@@ -44,11 +44,11 @@ public class AuthRequestCreator
                     extraIntB = ParcelReader.readIntegerObject(parcel_, header);
                     continue;
                 case 6:
-                    account = ParcelReader.createParcelable(parcel_, header, Account.CREATOR);
+                    account = ParcelReader.readParcelable(parcel_, header, Account.CREATOR);
                     continue;
                 default:
                     // Unknown ids are skipped so a parcel with extra fields still reads.
-                    ParcelReader.skipUnknownField(parcel_, header);
+                    ParcelReader.skipField(parcel_, header);
             }
         }
         // Checks that reading stopped exactly at the end of the object.

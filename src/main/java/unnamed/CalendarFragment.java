@@ -38,12 +38,12 @@ public class CalendarFragment extends BaseFragment
     /**
      * Two blank items, then months 1 to 12 at indexes 2 to 13, then three blanks: 17 items.
      */
-    private ArrayList<DateInfo> items = new ArrayList<>();
+    private ArrayList<PickerEvent> items = new ArrayList<>();
     private CalendarAdapter adapter;
     private LinearLayoutManager layoutManager = null;
 
     public interface OnDateSelectedListener {
-        void onDateSelected(DateInfo date);
+        void onDateSelected(PickerEvent date);
     }
 
     private OnDateSelectedListener listener = null;
@@ -107,13 +107,13 @@ public class CalendarFragment extends BaseFragment
 
     private void scrollToInitial() {
         Logger.log(tag, "init scroll=3");
-        // Position 3 puts the first month in the centre, the same as scrollToItem(2).
+        // Position 3 puts the first month in the centre, the same as scrollToItem(1).
         recyclerView.scrollToPosition(3);
     }
 
     public void scrollToItem(int curPosition) {
-        // Offset from the month number to the scroll position: month 3 scrolls to 4.
-        recyclerView.scrollToPosition((curPosition - 1) + 2);
+        // Month 3 sits at index 4; making index 2 the first of the five shown items centres it.
+        layoutManager.scrollToPositionWithOffset(curPosition - 1, 0);
     }
 
     private void populateItems() {
@@ -121,13 +121,13 @@ public class CalendarFragment extends BaseFragment
 
         for (int i = 1; i <= 12; ++i)
         {
-            DateInfo info = new DateInfo();
+            PickerEvent info = new PickerEvent();
             info.value = ("" + i);
             items.add(info);
         }
 
         // add fake items
-        DateInfo dateInfo = new DateInfo();
+        PickerEvent dateInfo = new PickerEvent();
         dateInfo.value = ("");
 
         // Inserted twice at the front, these shift month 1 to index 2.
@@ -177,7 +177,7 @@ public class CalendarFragment extends BaseFragment
                 pos += 1;
 
                 // Out-of-range or failed parsing is logged, not selected.
-                if (pos >= 0 && pos < items.size())
+                if (pos >= 2 && pos < items.size())
                 {
                     Logger.log(tag, "curPosition=" + pos);
                     listener.onDateSelected(items.get(pos));

@@ -24,7 +24,7 @@ public class CancelableDialogFragment extends DialogFragment {
     public static CancelableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         CancelableDialogFragment dialogFragment = new CancelableDialogFragment();
         // The dialog's own cancel and dismiss listeners are cleared so this fragment handles them.
-        Dialog checkedDialog = NullChecks.requireNonNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Checks.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         dialogFragment.dialog = checkedDialog;

@@ -44,7 +44,7 @@ public class GoogleSignInCache {
      * activity is kept alive.
      */
     public static GoogleSignInCache getInstance(Context context) {
-        NullChecks.requireNonNull(context);
+        Checks.checkNotNull(context, "context");
         instanceLock.lock();
         try {
             if (instance == null) {

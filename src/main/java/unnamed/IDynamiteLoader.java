@@ -12,7 +12,7 @@ public interface IDynamiteLoader extends IInterface {
 
     int getModuleVersionAndUpdate(IObjectWrapper objectWrapper, String moduleId, boolean update) throws RemoteException;
 
-    public static abstract class Stub extends BinderBase implements IDynamiteLoader {
+    public static abstract class Stub extends BinderStub implements IDynamiteLoader {
         public static IDynamiteLoader asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
@@ -24,7 +24,7 @@ public interface IDynamiteLoader extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.dynamite.IDynamiteLoader");
         }
 
         @Override
@@ -39,10 +39,10 @@ public interface IDynamiteLoader extends IInterface {
                 case 2:
                     IObjectWrapper module = createModule(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt());
                     reply.writeNoException();
-                    ParcelUtil2.writeStrongInterface(reply, module);
+                    ParcelUtil.writeStrongInterface(reply, module);
                     break;
                 case 3:
-                    i = getModuleVersionAndUpdate(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), ParcelUtil2.readBoolean(data));
+                    i = getModuleVersionAndUpdate(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), ParcelUtil.readBoolean(data));
                     reply.writeNoException();
                     reply.writeInt(i);
                     break;
@@ -52,7 +52,7 @@ public interface IDynamiteLoader extends IInterface {
             return true;
         }
 
-        public static class Proxy extends BinderProxy2 implements IDynamiteLoader {
+        public static class Proxy extends BinderProxy implements IDynamiteLoader {
 
             Proxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
@@ -61,7 +61,7 @@ public interface IDynamiteLoader extends IInterface {
             @Override
             public int getModuleVersion(IObjectWrapper objectWrapper, String moduleId) throws RemoteException {
                 Parcel obtain = obtainData();
-                ParcelUtil2.writeStrongInterface(obtain, objectWrapper);
+                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
                 obtain.writeString(moduleId);
                 Parcel reply = transact(1, obtain);
                 int readInt = reply.readInt();
@@ -72,9 +72,9 @@ public interface IDynamiteLoader extends IInterface {
             @Override
             public int getModuleVersionAndUpdate(IObjectWrapper objectWrapper, String moduleId, boolean update) throws RemoteException {
                 Parcel obtain = obtainData();
-                ParcelUtil2.writeStrongInterface(obtain, objectWrapper);
+                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
                 obtain.writeString(moduleId);
-                ParcelUtil2.writeBoolean(obtain, update);
+                ParcelUtil.writeBoolean(obtain, update);
                 Parcel reply = transact(3, obtain);
                 int readInt = reply.readInt();
                 reply.recycle();
@@ -84,7 +84,7 @@ public interface IDynamiteLoader extends IInterface {
             @Override
             public IObjectWrapper createModule(IObjectWrapper objectWrapper, String moduleId, int moduleVersion) throws RemoteException {
                 Parcel obtain = obtainData();
-                ParcelUtil2.writeStrongInterface(obtain, objectWrapper);
+                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
                 obtain.writeString(moduleId);
                 obtain.writeInt(moduleVersion);
                 Parcel reply = transact(2, obtain);

@@ -14,7 +14,7 @@ public interface IDynamiteLoaderV2 extends IInterface {
 
     public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException;
 
-    public static abstract class Stub extends BinderBase implements IDynamiteLoaderV2 {
+    public static abstract class Stub extends BinderStub implements IDynamiteLoaderV2 {
         public static IDynamiteLoaderV2 asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
@@ -29,7 +29,7 @@ public interface IDynamiteLoaderV2 extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.dynamite.IDynamiteLoaderV2");
         }
 
         @Override
@@ -46,19 +46,19 @@ public interface IDynamiteLoaderV2 extends IInterface {
                     // The no-exception header has to precede the result, because the reading side
                     // checks it first.
                     parcel2.writeNoException();
-                    ParcelUtil2.writeStrongInterface(parcel2, iObjectWrapper);
+                    ParcelUtil.writeStrongInterface(parcel2, iObjectWrapper);
                     return true;
                 case 2:
                     asInterface = loadModule(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.readInt(), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                     parcel2.writeNoException();
-                    ParcelUtil2.writeStrongInterface(parcel2, asInterface);
+                    ParcelUtil.writeStrongInterface(parcel2, asInterface);
                     return true;
                 default:
                     return false;
             }
         }
 
-        public static class Proxy extends BinderProxy2 implements IDynamiteLoaderV2 {
+        public static class Proxy extends BinderProxy implements IDynamiteLoaderV2 {
             Proxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
             }
@@ -66,12 +66,12 @@ public interface IDynamiteLoaderV2 extends IInterface {
             @Override
             public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException {
                 Parcel data = obtainData();
-                ParcelUtil2.writeStrongInterface(data, iObjectWrapper);
+                ParcelUtil.writeStrongInterface(data, iObjectWrapper);
                 data.writeString(str);
                 data.writeInt(i);
-                ParcelUtil2.writeStrongInterface(data, iObjectWrapper2);
+                ParcelUtil.writeStrongInterface(data, iObjectWrapper2);
                 // Code 2 selects loadModule on the Stub side.
-                Parcel reply = transactAndRead(2, data);
+                Parcel reply = transact(2, data);
                 IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return asInterface;
@@ -80,11 +80,11 @@ public interface IDynamiteLoaderV2 extends IInterface {
             @Override
             public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException {
                 Parcel data = obtainData();
-                ParcelUtil2.writeStrongInterface(data, iObjectWrapper);
+                ParcelUtil.writeStrongInterface(data, iObjectWrapper);
                 data.writeString(str);
                 data.writeByteArray(bArr);
                 // Code 1 selects loadModuleFromBytes on the Stub side.
-                Parcel reply = transactAndRead(1, data);
+                Parcel reply = transact(1, data);
                 IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return asInterface;

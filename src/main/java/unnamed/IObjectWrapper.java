@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface IObjectWrapper extends IInterface {
-    public static class Stub extends BinderBase implements IObjectWrapper {
+    public static class Stub extends BinderStub implements IObjectWrapper {
 
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
@@ -20,7 +20,7 @@ public interface IObjectWrapper extends IInterface {
             }
         }
 
-        public static class Proxy extends BinderProxy2 implements IObjectWrapper {
+        public static class Proxy extends BinderProxy implements IObjectWrapper {
 
             Proxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");

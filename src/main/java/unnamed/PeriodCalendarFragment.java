@@ -154,7 +154,7 @@ public class PeriodCalendarFragment extends BaseFragment
     user = UserStore.getActiveUser();
     if (user != null) {
       Logger.log(TAG, user.toString());
-      startDate = user.startDate;
+      startDate = user.lastPeriodStart;
       cycleLength = user.cycleLength;
       periodLength = user.periodLength;
 
@@ -211,11 +211,11 @@ public class PeriodCalendarFragment extends BaseFragment
         reminder.id = String.valueOf(i);
         Logger.log(TAG, "XXX idValueOfReminder=" + reminderType);
         if (reminderType.equals("startperiod")) {
-          reminder.startPeriod = text;
+          reminder.periodDate = text;
         } else if (reminderType.equals("startfertile")) {
-          reminder.startFertile = text;
+          reminder.fertileDate = text;
         } else if (reminderType.equals("ovulation")) {
-          reminder.ovulation = text;
+          reminder.ovulationDate = text;
         }
 
         Logger.log(TAG, "XXX reminder " + i + " :containsFullValue()=" + reminder.containsFullValue());
@@ -633,7 +633,7 @@ public class PeriodCalendarFragment extends BaseFragment
     // Assumes an active user exists; the lookup result is not null-checked here.
     user = UserStore.getActiveUser();
     Date selectedDate = new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"));
-    Date periodDay = new Date(user.startDate);
+    Date periodDay = new Date(user.lastPeriodStart);
 
     Logger.log(TAG, "dateInLong=" + selectedDate + "_start=" + periodDay);
     // Steps periodDay through the first period's days until it matches the selected date; the
@@ -642,7 +642,7 @@ public class PeriodCalendarFragment extends BaseFragment
       if (DateFormatter.isSameDay(selectedDate, periodDay)) {
         break;
       }
-      periodDay.setTime(user.startDate + i * 24L * 60L * 60L * 1000L);
+      periodDay.setTime(user.lastPeriodStart + i * 24L * 60L * 60L * 1000L);
     }
 
     Logger.log(TAG, "position=" + position + "_start=" + dayAdapter.startPosition + "_end=" + dayAdapter.endPosition + "_all=" + false);

@@ -34,9 +34,9 @@ public class ReminderCache {
                     String string4 = jsonObject.getString("ovulation");
                     Reminder reminder = new Reminder();
                     reminder.id = string;
-                    reminder.startPeriod = string2;
-                    reminder.startFertile = string3;
-                    reminder.ovulation = string4;
+                    reminder.periodDate = string2;
+                    reminder.fertileDate = string3;
+                    reminder.ovulationDate = string4;
                     arrayList.add(reminder);
                 }
             } catch (JSONException e) {
@@ -64,19 +64,19 @@ public class ReminderCache {
             stringBuilder.append(",");
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append("\"startperiod\":\"");
-            stringBuilder2.append(reminder.startPeriod);
+            stringBuilder2.append(reminder.periodDate);
             stringBuilder2.append("\"");
             stringBuilder.append(stringBuilder2.toString());
             stringBuilder.append(",");
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append("\"startfertile\":\"");
-            stringBuilder2.append(reminder.startFertile);
+            stringBuilder2.append(reminder.fertileDate);
             stringBuilder2.append("\"");
             stringBuilder.append(stringBuilder2.toString());
             stringBuilder.append(",");
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append("\"ovulation\":\"");
-            stringBuilder2.append(reminder.ovulation);
+            stringBuilder2.append(reminder.ovulationDate);
             stringBuilder2.append("\"");
             stringBuilder.append(stringBuilder2.toString());
             stringBuilder.append("}");

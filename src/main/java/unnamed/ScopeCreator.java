@@ -12,11 +12,11 @@ public final class ScopeCreator
     public final Object createFromParcel(final Parcel source_) {
         // Returns the absolute end position of this object; the loop reads fields until it is
         // reached.
-        final int end_ = ParcelReader.validateObjectHeader(source_);
+        final int end_ = ParcelReader.readHeader(source_);
         int versionCode_ = 0;
         String scopeUri_ = null;
         while (source_.dataPosition() < end_) {
-            final int header_ = ParcelReader.readHeader(source_);
+            final int header_ = ParcelReader.readFieldHeader(source_);
             // Fields are matched by id, not position, so their order in the parcel does not
             // matter.
             switch (ParcelReader.getFieldId(header_)) {
@@ -25,12 +25,12 @@ public final class ScopeCreator
                     break;
                 }
                 case 2: {
-                    scopeUri_ = ParcelReader.createString(source_, header_);
+                    scopeUri_ = ParcelReader.readString(source_, header_);
                     break;
                 }
                 default: {
                     // Unknown ids are skipped so parcels carrying extra fields still read.
-                    ParcelReader.skipUnknownField(source_, header_);
+                    ParcelReader.skipField(source_, header_);
                 }
             }
         }

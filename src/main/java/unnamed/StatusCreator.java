@@ -11,13 +11,13 @@ public final class StatusCreator
 
     @Override
     public final Object createFromParcel(final Parcel source_) {
-        final int end_ = ParcelReader.validateObjectHeader(source_);
+        final int end_ = ParcelReader.readHeader(source_);
         int versionCode_ = 0;
         String message_ = null;
         PendingIntent pendingIntent_ = null;
         int statusCode_ = 0;
         while (source_.dataPosition() < end_) {
-            final int header_ = ParcelReader.readHeader(source_);
+            final int header_ = ParcelReader.readFieldHeader(source_);
             // Field ids here are 1, 2, 3 and 1000; 1000 holds the version code, and absent fields
             // keep their defaults of 0 or null.
             switch (ParcelReader.getFieldId(header_)) {
@@ -30,17 +30,17 @@ public final class StatusCreator
                     break;
                 }
                 case 2: {
-                    message_ = ParcelReader.createString(source_, header_);
+                    message_ = ParcelReader.readString(source_, header_);
                     break;
                 }
                 case 3: {
                     // The pending intent is nested and read through PendingIntent.CREATOR.
-                    pendingIntent_ = ParcelReader.createParcelable(source_, header_, PendingIntent.CREATOR);
+                    pendingIntent_ = ParcelReader.readParcelable(source_, header_, PendingIntent.CREATOR);
                     break;
                 }
                 default: {
                     // Unknown ids are skipped so parcels carrying extra fields still read.
-                    ParcelReader.skipUnknownField(source_, header_);
+                    ParcelReader.skipField(source_, header_);
                 }
             }
         }

@@ -49,15 +49,15 @@ public class UserStore {
 
                     CycleSettings setting = new CycleSettings();
                     setting.name = name;
-                    setting.avatar = avatar;
-                    setting.birthday = birthday;
-                    setting.heightInCm = heightInCm;
-                    setting.heightInFeet = heightInFeet;
-                    setting.weightInKg = weightInKgString;
-                    setting.weightInLbs = weightInLbsString;
-                    setting.period = period;
-                    setting.cycle = cycle;
-                    setting.startDate = start_date;
+                    setting.avatarPath = avatar;
+                    setting.birthDate = birthday;
+                    setting.heightMetric = heightInCm;
+                    setting.heightImperial = heightInFeet;
+                    setting.weightKg = weightInKgString;
+                    setting.weightLbs = weightInLbsString;
+                    setting.periodLength = period;
+                    setting.cycleLength = cycle;
+                    setting.lastPeriodStart = start_date;
                     setting.active = active;
 
                     users.add(setting);
@@ -84,16 +84,16 @@ public class UserStore {
             builder.append("{");
             // string values are quoted and escaped so that user input cannot break the stored JSON
             builder.append("\"name\":" + JSONObject.quote(String.valueOf(setting.name))).append(separator);
-            builder.append("\"avatar\":" + JSONObject.quote(String.valueOf(setting.avatar))).append(separator);
-            builder.append("\"birthday\":" + JSONObject.quote(String.valueOf(setting.birthday))).append(separator);
-            builder.append("\"heightInCm\":" + JSONObject.quote(String.valueOf(setting.heightInCm))).append(separator);
-            builder.append("\"heightInFeet\":" + JSONObject.quote(String.valueOf(setting.heightInFeet))).append(separator);
-            builder.append("\"weightInKg\":" + JSONObject.quote(String.valueOf(setting.weightInKg))).append(separator);
-            builder.append("\"weightInLbs\":" + JSONObject.quote(String.valueOf(setting.weightInLbs))).append(separator);
+            builder.append("\"avatar\":" + JSONObject.quote(String.valueOf(setting.avatarPath))).append(separator);
+            builder.append("\"birthday\":" + JSONObject.quote(String.valueOf(setting.birthDate))).append(separator);
+            builder.append("\"heightInCm\":" + JSONObject.quote(String.valueOf(setting.heightMetric))).append(separator);
+            builder.append("\"heightInFeet\":" + JSONObject.quote(String.valueOf(setting.heightImperial))).append(separator);
+            builder.append("\"weightInKg\":" + JSONObject.quote(String.valueOf(setting.weightKg))).append(separator);
+            builder.append("\"weightInLbs\":" + JSONObject.quote(String.valueOf(setting.weightLbs))).append(separator);
             // Numbers and the flag are written as quoted strings; loadUsers coerces them back.
-            builder.append("\"period\":\"" + setting.period + "\"").append(separator);
-            builder.append("\"cycle\":\"" + setting.cycle + "\"").append(separator);
-            builder.append("\"start_date\":\"" + setting.startDate + "\"").append(separator);
+            builder.append("\"period\":\"" + setting.periodLength + "\"").append(separator);
+            builder.append("\"cycle\":\"" + setting.cycleLength + "\"").append(separator);
+            builder.append("\"start_date\":\"" + setting.lastPeriodStart + "\"").append(separator);
             builder.append("\"active\":\"" + setting.active + "\"");
             builder.append("}");
 
@@ -191,7 +191,7 @@ public class UserStore {
             CycleSettings set = storedUsers.get(i);
             // Drops stored users whose period is outside 1..12 or cycle outside 20..80; e.g.
             // period 5, cycle 28 is kept.
-            if (set.period < 1 || set.period > 12 || set.cycle < 20 || set.cycle > 80) {
+            if (set.periodLength < 1 || set.periodLength > 12 || set.cycleLength < 20 || set.cycleLength > 80) {
                 storedUsers.remove(i);
             } else {
                 // Kept users are deactivated so the new default user is the only active one.

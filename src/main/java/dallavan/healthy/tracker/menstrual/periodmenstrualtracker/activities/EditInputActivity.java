@@ -32,7 +32,7 @@ import unnamed.InterstitialAd;
 import unnamed.MonthFragment;
 import unnamed.NumberParser;
 import unnamed.PickerEvent;
-import unnamed.PickerFragment;
+import unnamed.BaseFragment;
 import unnamed.UserStore;
 
 /**
@@ -54,9 +54,9 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 	private TextView monthText;
 	private TextView dateText;
 
-	private PickerFragment dayFragment;
-	private PickerFragment monthFragment;
-	private PickerFragment dateFragment;
+	private BaseFragment dayFragment;
+	private BaseFragment monthFragment;
+	private BaseFragment dateFragment;
 	private FragmentManager fragmentManager = null;
 	/**
 	 * -1 means no picker is open; 1 is day, 2 is month, 3 is date, matching the tabs in onClick.
@@ -125,14 +125,14 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 	private void selectTab(int tab) { int index = -1;
 		switch (tab) {
 			case 1: {
-				index = UserStore.getActiveUser().day - 2;
-				if (index == -1) {
+				index = UserStore.getActiveUser().periodLength;
+				if (index != -1) {
 					((CalendarFragment)dayFragment).scrollToItem(index);
 				}
 				showFragment(fragmentManager, dayFragment); hideFragment(fragmentManager, dateFragment); hideFragment(fragmentManager, monthFragment); break;
 			} case 2: {
-				index = UserStore.getActiveUser().month - 2;
-				if (index == -1) {
+				index = UserStore.getActiveUser().cycleLength;
+				if (index != -1) {
 					((MonthFragment)monthFragment).scrollToItem(index);
 				}
 				showFragment(fragmentManager, monthFragment); hideFragment(fragmentManager, dateFragment); hideFragment(fragmentManager, dayFragment); break;
@@ -151,11 +151,11 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 		if (intent != null) {
 			CycleSettings settings = UserStore.getActiveUser();
 			// Stored as strings for the TextViews, so a day of 28 becomes "28".
-			dayValue = settings.day + "";
-			monthValue = settings.month + "";
+			dayValue = settings.periodLength + "";
+			monthValue = settings.cycleLength + "";
 			// The same pattern is used for parsing in onDatePicked, so the shown text and the
 			// stored value stay in step.
-			dateValue = DateFormatter.format(settings.date, "EEE, d MMM yyyy");
+			dateValue = DateFormatter.format(settings.lastPeriodStart, "EEE, d MMM yyyy");
 		}
 	}
 
@@ -220,8 +220,8 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 		CycleSettings settings = UserStore.getActiveUser();
 		// Read, change, write back. No path here restores earlier values, so leaving the screen
 		// keeps every pick.
-		settings.day = NumberParser.parseInt(event.value);
-		dayValue = settings.day + "";
+		settings.periodLength = NumberParser.parseInt(event.value);
+		dayValue = settings.periodLength + "";
 		UserStore.replaceActiveUser(settings);
 		dayText.setText(dayValue);
 		// Closing the picker after a choice also hides the overlay.
@@ -231,8 +231,8 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 	@Override
 	public void onMonthPicked(PickerEvent event) {
 		CycleSettings settings = UserStore.getActiveUser();
-		settings.month = NumberParser.parseInt(event.value);
-		monthValue = settings.month + "";
+		settings.cycleLength = NumberParser.parseInt(event.value);
+		monthValue = settings.cycleLength + "";
 		UserStore.replaceActiveUser(settings);
 		monthText.setText(monthValue);
 		selectTab(-1);
@@ -240,7 +240,7 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 
 	@Override
 	public void onDatePicked(CalendarDay selectedDate) {
-		if (selectedDate != null) { Date date = new Date(DateFormatter.parse(selectedDate.date, "EEE, d MMM yyyy"));
+		if (selectedDate != null) { Date date = new Date(DateFormatter.parse(selectedDate.dateText, "EEE, d MMM yyyy"));
 			if (date != null) {
 				// Moves the shared calendar to the picked month before refresh, so the date picker
 				// redraws around it.
@@ -249,8 +249,8 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 				CycleSettings settings = UserStore.getActiveUser();
 				// Stored as the parsed millisecond value. The display text is re-derived from it
 				// rather than copied from the picker.
-				settings.date = DateFormatter.parse(selectedDate.date, "EEE, d MMM yyyy");
-				dateValue = DateFormatter.format(settings.date, "EEE, d MMM yyyy");
+				settings.lastPeriodStart = DateFormatter.parse(selectedDate.dateText, "EEE, d MMM yyyy");
+				dateValue = DateFormatter.format(settings.lastPeriodStart, "EEE, d MMM yyyy");
 				UserStore.replaceActiveUser(settings);
 				dateText.setText(dateValue);
 				selectTab(-1);

@@ -29,7 +29,7 @@ import unnamed.Logger;
 import unnamed.MonthFragment;
 import unnamed.NumberParser;
 import unnamed.PickerEvent;
-import unnamed.PickerFragment;
+import unnamed.BaseFragment;
 import unnamed.Preferences;
 import unnamed.UserStore;
 
@@ -41,9 +41,9 @@ public class MainActivity extends AppCompatActivity implements MonthFragment.OnM
 	private final static String logTag = MainActivity.class.getSimpleName();
 
 	// UI stuff
-	private PickerFragment dayFragment;
-	private PickerFragment monthFragment;
-	private PickerFragment dateFragment;
+	private BaseFragment dayFragment;
+	private BaseFragment monthFragment;
+	private BaseFragment dateFragment;
 	private FragmentManager fragmentManager = null;
 
 	// State stuff
@@ -185,8 +185,8 @@ public class MainActivity extends AppCompatActivity implements MonthFragment.OnM
 		// removal.
 		if (reEditing) {
 			activeRecord = loadActiveRecord(); // Load the active record again
-			activeRecord.date = 0;
-			activeRecord.month = 0;
+			activeRecord.lastPeriodStart = 0;
+			activeRecord.cycleLength = 0;
 			reEditing = false;
 		} else {
 			activeRecord = UserStore.createDefaultUser();
@@ -199,10 +199,10 @@ public class MainActivity extends AppCompatActivity implements MonthFragment.OnM
 			return;
 		}
 
-		activeRecord.day = NumberParser.parseInt(event.value.trim());
+		activeRecord.periodLength = NumberParser.parseInt(event.value.trim());
 
 		// -1 is treated as a parse failure, and the step does not advance.
-		if (activeRecord.day == -1) {
+		if (activeRecord.periodLength == -1) {
 			Logger.log(logTag, "ERROR 3");
 			UserStore.showToast(this);
 			return;
@@ -219,14 +219,14 @@ public class MainActivity extends AppCompatActivity implements MonthFragment.OnM
 	public void onMonthPicked(PickerEvent event) {
 		if (reEditing) {
 			// Returning to this step invalidates the previously picked date.
-			activeRecord.date = 0;
+			activeRecord.lastPeriodStart = 0;
 		}
 		 
 		// Relies on onDateSelected having set activeRecord. This step is only reachable after step
 		// 1.
-		activeRecord.month = NumberParser.parseInt(event.value);
+		activeRecord.cycleLength = NumberParser.parseInt(event.value);
 
-		if (activeRecord.month == -1) {
+		if (activeRecord.cycleLength == -1) {
 			Logger.log(logTag, "ERROR 4");
 			UserStore.showToast(this);
 			return;
@@ -263,15 +263,15 @@ public class MainActivity extends AppCompatActivity implements MonthFragment.OnM
 		}
 		
 		// Zero or negative is treated as a failed parse, and the record is not saved.
-		activeRecord.date = DateFormatter.parse(selectedDate.date, "EEE, d MMM yyyy");
-		Logger.log(logTag, "selectedDate.dateInLong=" + activeRecord.date + "_date=" + selectedDate.date);
-		if (activeRecord.date <= 0) {
+		activeRecord.lastPeriodStart = DateFormatter.parse(selectedDate.dateText, "EEE, d MMM yyyy");
+		Logger.log(logTag, "selectedDate.dateInLong=" + activeRecord.lastPeriodStart + "_date=" + selectedDate.dateText);
+		if (activeRecord.lastPeriodStart <= 0) {
 			Logger.log(logTag, "ERROR 6");
 			UserStore.showToast(this);
 			
 		} else {
 			if (selectedDate != null) {
-				Date date = new Date(DateFormatter.parse(selectedDate.date, "EEE, d MMM yyyy"));
+				Date date = new Date(DateFormatter.parse(selectedDate.dateText, "EEE, d MMM yyyy"));
 				if (date != null) {
 					CalendarMonth.setCurrentCalendar(CalendarMonth.toCalendar(date));
 

@@ -219,13 +219,13 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                         i++;
                     }
                 } else {
-                    while (i <= 9) {
+                    while (i <= 11) {
                         arrayList3.add("" + i);
                         i++;
                     }
                 }
                 fractionPicker.setData(arrayList3);
-                // The metric list holds ".00" to ".99" and the feet list holds "0" to "9".
+                // The metric list holds ".00" to ".99" and the inches list holds "0" to "11".
                 // Position 63 is ".63", so the default is 1 + ".63" = 1.63 M. Position 4 gives 5
                 // feet 4 inches.
                 int pos = fg2 ? 63 : 4;
@@ -512,7 +512,7 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                 // ".5" + " " + "Kg" gives "52.5 Kg". The metric height unit is " M", so two spaces
                 // precede it.
                 String val = wholeValue + fractionValue + " " + unitTextView.getText().toString();
-                Logger.debug(TAG, "mood cached=" + val);
+                Logger.log(TAG, "mood cached=" + val);
                 // With no profile flag in the intent, the value goes to the day's record.
                 // Otherwise it updates the active user's profile.
                 if (flag == -1) {
@@ -553,9 +553,9 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                             if (tag.equals("height")) {
                                 if (Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm").equals("Cm")) {
                                     DATA_PROFILE.heightMetric = val;
-                                    // Metres are scaled to centimetres, and the int cast drops any
-                                    // fraction left over.
-                                    int[] feet = UnitConverter.cmToFeetInches((int) (NumberParser.parseDouble(newString) * 100.0f));
+                                    // Metres are scaled to centimetres and rounded, since e.g. 2.05 *
+                                    // 100 is 204.99... in binary.
+                                    int[] feet = UnitConverter.cmToFeetInches((int) Math.round(NumberParser.parseDouble(newString) * 100.0f));
                                     if (feet[0] < 0 || feet[1] < 0) {
                                         showInvalidInput();
                                         return;
@@ -596,7 +596,7 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                 TextView textView = null;
                 switch (view.getId()) {
                     case R.id.option_1:
-                        Logger.debug(TAG, "clicked = " + flowTextView1.getText().toString());
+                        Logger.log(TAG, "clicked = " + flowTextView1.getText().toString());
                         textView = flowTextView1;
                         break;
                     case R.id.option_2:
@@ -628,9 +628,9 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
      * record with only one field filled in.
      */
     private void saveMoodValue(String value) {
-        Logger.debug(TAG, "setItemMoodCached1=" + value);
+        Logger.log(TAG, "setItemMoodCached1=" + value);
         int id = MoodCache.findStringId(this, value);
-        Logger.debug(TAG, "setItemMoodCached2=" + id);
+        Logger.log(TAG, "setItemMoodCached2=" + id);
         MoodRecord moods = new MoodRecord();
         // The date extra must match the "EEE, d MMM yyyy" pattern.
         moods.date = String.valueOf(DateFormatter.parse(date, "EEE, d MMM yyyy"));

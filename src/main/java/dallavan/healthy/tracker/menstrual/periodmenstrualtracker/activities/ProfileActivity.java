@@ -113,7 +113,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             weightUnitText.setText(isKg ? "Kg" : "Lbs");
 
             boolean isCm = Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm").equals("Cm");
-            setHeightText(isCm ? user.heightCm : user.heightFeet);
+            setHeightText(isCm ? user.heightMetric : user.heightImperial);
             heightUnitText.setText(isCm ? "Cm" : "Feet");
         }
     }
@@ -275,7 +275,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             boolean isKg = choice.equals("Cm");
-            setHeightText(isKg ? user.heightCm : user.heightFeet);
+            setHeightText(isKg ? user.heightMetric : user.heightImperial);
             heightUnitText.setText(isKg ? "Cm" : "Feet");
             Preferences.getInstance().putString("EXTRA_HEIGHT_IN", choice);
         }
@@ -430,7 +430,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 applyWeightText(weightUnit.equals("Kg") ? user.weightKg : user.weightLbs);
             } else if (pendingEditType == 23) {
                 String heightUnit = Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm");
-                setHeightText(heightUnit.equals("Cm") ? user.heightCm : user.heightFeet);
+                setHeightText(heightUnit.equals("Cm") ? user.heightMetric : user.heightImperial);
             }
         }
     }

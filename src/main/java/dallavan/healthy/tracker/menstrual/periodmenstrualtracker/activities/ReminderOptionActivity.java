@@ -112,9 +112,9 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
         }
 
         hourPicker.setData(hours);
-        String hourCurrent = DateFormatter.format(NumberParser.getCurrentDate().getTime(), "hh");
-        // The index equals the hour value, as in "09" → 9 → "09". The "hh" pattern yields 01–12,
-        // so only those positions are preselected.
+        String hourCurrent = DateFormatter.format(NumberParser.getCurrentDate().getTime(), "HH");
+        // The index equals the hour value, as in "09" → 9 → "09". The "HH" pattern yields 00–23,
+        // so the current hour is preselected.
         int indexOfHour = NumberParser.parseInt(hourCurrent);
         hourPicker.setSelectedItemPosition(indexOfHour);
 

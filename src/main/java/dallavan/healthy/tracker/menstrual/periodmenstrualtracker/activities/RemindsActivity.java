@@ -209,7 +209,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
                 // Ovulation is counted from day 14 of the cycle. With daysBetween returning 5 the
                 // text shows 9 days, and results below 1 show 0. With no active user the text is
                 // left as it was.
-                int days = 14 - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.startDate).getTime());
+                int days = 14 - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.lastPeriodStart).getTime());
                 if (days < 1) {
                     days = 0;
                 }
@@ -227,7 +227,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
             if (currentUser != null) {
                 // Same count for the fertile window from day 8, so a daysBetween of 5 shows 3 days
                 // left.
-                int days = 8 - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.startDate).getTime());
+                int days = 8 - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.lastPeriodStart).getTime());
                 if (days < 1) {
                     days = 0;
                 }
@@ -247,8 +247,8 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         if (enabled) {
             CycleSettings currentUser = UserStore.getActiveUser();
             if (currentUser != null) {
-                // Counts down from the user's period length instead of a fixed day.
-                int days = currentUser.periodLength - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.startDate).getTime());
+                // Counts down to the next period, one cycle length after the last start.
+                int days = currentUser.cycleLength - DateFormatter.daysBetween(Calendar.getInstance().getTime().getTime(), new Date(currentUser.lastPeriodStart).getTime());
                 if (days < 1) {
                     days = 0;
                 }
@@ -456,8 +456,8 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         }
         // Moves the stored day back by the chosen day count. For example, daysLeft 2 gives a time
         // 2 × 86400000 = 172800000 ms earlier.
-        long dateValue = DateFormatter.parseDate(periodDate, "EEE, d MMM yyyy") - (((long) daysLeft) * 86400000L);
-        boolean isAfter = DateFormatter.isAfterDay(new Date(dateValue), NumberParser.getToday());
+        long dateValue = DateFormatter.parse(periodDate, "EEE, d MMM yyyy") - (((long) daysLeft) * 86400000L);
+        boolean isAfter = DateFormatter.isAfterDay(new Date(dateValue), NumberParser.getCurrentDate());
         Logger.log(TAG, "isAfterDay=" + isAfter);
         // Only days after today are returned, so reminders whose lead day has passed are skipped.
         if (isAfter) {

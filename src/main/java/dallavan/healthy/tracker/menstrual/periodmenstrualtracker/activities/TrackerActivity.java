@@ -36,19 +36,19 @@ import unnamed.NumberParser;
 import unnamed.PeriodCalendarFragment;
 import unnamed.Preferences;
 import unnamed.UserStore;
-import unnamed.cyc;
+import unnamed.AdConfig;
 import unnamed.dav;
 import unnamed.daw;
-import unnamed.kg;
-import unnamed.ki;
-import unnamed.kn;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
 
 /**
  * Hosts the home, calendar and account pages in a pager with swiping turned off, so pages change
  * only through the tabs or showSecondPage. It starts child screens with request codes 18 (edit
  * input), 19 (mood option) and 20 (profile), which onActivityResult handles.
  */
-public class TrackerActivity extends AppCompatActivity implements PeriodCalendarFragment.OnModeSelectedListener, AccountFragment.OnAccountActionListener,
+public class TrackerActivity extends AppCompatActivity implements PeriodCalendarFragment.OnMoodSelectedListener, AccountFragment.OnAccountActionListener,
         HomeFragment.OnHomeActionListener {
 
     private static final String logTag = TrackerActivity.class.getSimpleName();
@@ -72,7 +72,7 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
             R.string.setting,
     };
 
-    private kn interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private BaseFragment fragmentOne;
     private BaseFragment fragmentTwo;
@@ -193,7 +193,7 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
                 ((PeriodCalendarFragment) fragmentTwo).reloadCycle();
             }
         } else if (resultCode == RESULT_OK && requestCode == 19) {
-            ((PeriodCalendarFragment) fragmentTwo).updateMoodList();
+            ((PeriodCalendarFragment) fragmentTwo).updateListMoods();
         } else if (requestCode == 20) {
             // Leaving the profile screen with a cancel result also closes this activity.
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -258,7 +258,7 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        startActivity(new Intent(this, com.dalravio.periodtracker.splashexit.activity.ExitActivity.class));
     }
 
     @Override
@@ -342,22 +342,22 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
      * Called in onCreate before the active-user check, so interstitialAd exists even when onCreate
      * returns early.
      */
-    private kn createInterstitialAd() {
-        kn interstitialAd = new kn(this);
-        interstitialAd.a(cyc.a(this, SecureEnvironment.a("admob_inter")));
-        interstitialAd.a(new kg() {
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.getAdUnitId(this, SecureEnvironment.a("admob_inter")));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdFailedToLoad() {
 
             }
         });
@@ -367,15 +367,15 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new ki.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showInterstitialIfLoaded() {
         // Each call follows a startActivity, so the interstitial appears over the screen being
         // opened.
-        if (!cyc.c) return;
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (!AdConfig.adsEnabled) return;
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

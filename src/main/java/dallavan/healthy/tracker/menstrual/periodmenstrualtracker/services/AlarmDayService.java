@@ -11,6 +11,7 @@ import android.widget.RemoteViews;
 
 import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.R;
 import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.activities.TrackerActivity;
+import unnamed.NotificationSetup;
 
 /**
  * Started, not bound. Each start command with a notification id posts one notification.
@@ -51,7 +52,7 @@ public class AlarmDayService extends Service {
         remoteViews = new RemoteViews(getPackageName(), R.layout.content_notifi_multi_line);
 
         remoteViews.setTextViewText(R.id.textNotification, msg);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.mipmap.ic_launcher);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NotificationSetup.Channel.Notification.id).setSmallIcon(R.mipmap.ic_launcher);
 
 
         Intent intent = new Intent(getApplicationContext(), TrackerActivity.class);

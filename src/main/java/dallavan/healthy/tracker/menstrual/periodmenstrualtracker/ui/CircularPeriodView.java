@@ -158,7 +158,7 @@ public class CircularPeriodView extends View {
         // angleStep divides by cycleLength and center is set only in onMeasure, so both must exist
         // before any geometry is computed.
         if (this.cycleLength != 0 && center != null) {
-            Logger.d(TAG, "draw:x=" + center.x + "_" + center.y);
+            Logger.log(TAG, "draw:x=" + center.x + "_" + center.y);
             drawCycleRing(canvas); // outside ring.
             drawDayDot(canvas);  // draw the selected day circle(bold)
             drawSelectedDay(canvas); //center inside the big ring.
@@ -266,7 +266,7 @@ public class CircularPeriodView extends View {
      * overflows, an empty line is emitted first.
      */
     private String[] autoSplitByWord(String content, Paint p, float width) {
-        Logger.d(TAG, "autoSplitByWord: content=" + content);
+        Logger.log(TAG, "autoSplitByWord: content=" + content);
         ArrayList<String> lines = new ArrayList<String>();
         String str = "";
         float textWidth = 0;
@@ -286,7 +286,7 @@ public class CircularPeriodView extends View {
                 lines.add(str.trim());
             }
         }
-        Logger.d(TAG, "numLines=" + lines.size());
+        Logger.log(TAG, "numLines=" + lines.size());
         return lines.toArray(new String[lines.size()]);
     }
 
@@ -307,7 +307,7 @@ public class CircularPeriodView extends View {
         // Inner fill radius: the outer radius minus half of the border stroke.
         float innerDotRadius = newRadius - ringWidth / 3 / 2;
         canvas.drawCircle(xy.x, xy.y, innerDotRadius, fillPaint);
-        Logger.d(TAG, "dateInLong id=" + this.currentDay + "_onDrawed=" + DateFormatter.format(getDayAtPositionInLong(), "EEE, d MMM yyyy"));
+        Logger.log(TAG, "dateInLong id=" + this.currentDay + "_onDrawed=" + DateFormatter.format(getDayAtPositionInLong(), "EEE, d MMM yyyy"));
 
         weekdayText = DateFormatter.format(getDayAtPositionInLong(), "EEE");
         dayNumberText = DateFormatter.format(getDayAtPositionInLong(), "d");
@@ -402,8 +402,8 @@ public class CircularPeriodView extends View {
 
         this.updateCurrentColor();
 
-        Logger.d(TAG, "setParams: mStartFetileDay=" + this.fertileStartDay + "_mEndFertileDay=" + this.fertileEndDay + "_mOvulationDay=" + this.ovulationDay);
-        Logger.d(TAG, "setParams: cycle=" + cycle + "_period=" + duration + "_diffDays=" + this.currentDay);
+        Logger.log(TAG, "setParams: mStartFetileDay=" + this.fertileStartDay + "_mEndFertileDay=" + this.fertileEndDay + "_mOvulationDay=" + this.ovulationDay);
+        Logger.log(TAG, "setParams: cycle=" + cycle + "_period=" + duration + "_diffDays=" + this.currentDay);
 
         invalidate();//Repaint the circle view.
     }
@@ -413,7 +413,7 @@ public class CircularPeriodView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // resolveSizeAndState(): Determine the square size of the view from the width spec.
         int size = resolveSizeAndState(getPaddingLeft() + getPaddingRight() + getSuggestedMinimumWidth(), widthMeasureSpec, 1);
-        Logger.d(TAG, "onMeasure=" + size + "_" + size);
+        Logger.log(TAG, "onMeasure=" + size + "_" + size);
         computeCenter(size, size);
         this.setMeasuredDimension(size, size);
     }
@@ -432,20 +432,20 @@ public class CircularPeriodView extends View {
                         touchState = stateDown;
                         touchPoint.set(event.getX(), event.getY());
                         currentDay = findTouchedDay(event);
-                        Logger.d(TAG, this.currentDay + "");
+                        Logger.log(TAG, this.currentDay + "");
                         invalidate();
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float tx = event.getX() - touchPoint.x;
                     float ty = event.getY() - touchPoint.y;
-                    Logger.d(TAG, "MOVE:X=" + tx + "_y=" + ty);
+                    Logger.log(TAG, "MOVE:X=" + tx + "_y=" + ty);
                     // Moves inside the center disc are ignored, so dragging across the middle does
                     // not jump to the opposite day.
                     if (this.circleRegion.contains((int) event.getX(), (int) event.getY())) {
                         // Moves inside the center circle don't change the selected day.
                     } else {
-                        Logger.d(TAG, "isOnCircle:x=" + event.getX() + "_y=" + event.getY());
+                        Logger.log(TAG, "isOnCircle:x=" + event.getX() + "_y=" + event.getY());
                         touchState = stateMove;
                         int newCurrentDay = findTouchedDay(event);
                         // Returning early avoids repeated feedback and redraws while the finger
@@ -457,7 +457,7 @@ public class CircularPeriodView extends View {
                         currentDay = newCurrentDay;
                         updateCurrentColor();
 
-                        Logger.d(TAG, "mCurrentDay=" + currentDay);
+                        Logger.log(TAG, "mCurrentDay=" + currentDay);
                         invalidate();
                     }
                     break;
@@ -491,7 +491,7 @@ public class CircularPeriodView extends View {
     //Get the location of selected item by get the angle position.
     private int findTouchedDay(MotionEvent event) {
         float dayAngle = getAngle(center, event.getX(), event.getY());
-        Logger.d(TAG, "dayAngle=" + dayAngle);
+        Logger.log(TAG, "dayAngle=" + dayAngle);
         Log.v("total",""+this.cycleLength);
         PointF downPoint1;
         PointF downPoint;
@@ -502,7 +502,7 @@ public class CircularPeriodView extends View {
             downPoint1 = CircleGeometry.pointOnCircle(center, (float) ringRadius, ((i + 1) * angleStep) + startAngle);
             float a2 = getAngle(center, downPoint.x, downPoint.y);
             float a3 = getAngle(center, downPoint1.x, downPoint1.y);
-            Logger.d(TAG, "rage " + i + ": pre=" + a2 + "_next=" + a3);
+            Logger.log(TAG, "rage " + i + ": pre=" + a2 + "_next=" + a3);
             Log.v("mdata"," a="+dayAngle+" a4"+a2+" a5" +a3);
             if (dayAngle == a2) {
                 dayPointIndex = i + 1;

@@ -1,0 +1,157 @@
+package dallavan.healthy.tracker.menstrual.periodmenstrualtracker.activities;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.R;
+import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.services.AlarmDayService;
+import unnamed.CycleSettings;
+import unnamed.DateFormatter;
+import unnamed.NotificationSetup;
+import unnamed.Reminder;
+import unnamed.ReminderCache;
+import unnamed.UserStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindsActivityTest {
+	private RemindsActivity activity;
+
+	@Before
+	public void setUp() {
+		CycleSettings user = UserStore.createDefaultUser();
+		user.periodLength = 5;
+		user.cycleLength = 28;
+		user.lastPeriodStart = DateFormatter.addDays(new Date(), -25).getTime();
+		UserStore.replaceActiveUser(user);
+		// The calendar page writes the reminder dates into ReminderCache.
+		Robolectric.setupActivity(TrackerActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity = Robolectric.setupActivity(RemindsActivity.class);
+	}
+
+	@Test
+	public void fertileReminderSetsAlarmsThatPostTheNote() {
+		click(R.id.fertiile_switch);
+		assertTrue(activity.findViewById(R.id.panel_options).isShown());
+		assertEquals(activity.getString(R.string.fertile_window_start), text(R.id.title_text));
+
+		pick(R.id.date_text, "2 days before", 2);
+		pick(R.id.time_text, "09:30", 1);
+		setNote("Check the calendar");
+		setNote("  ");
+		assertEquals("Check the calendar", text(R.id.notification_text));
+		click(R.id.button_save);
+
+		List<Long> expected = new ArrayList<>();
+		int past = 0;
+		for (Reminder reminder : ReminderCache.loadReminders()) {
+			Calendar day = Calendar.getInstance();
+			day.setTimeInMillis(DateFormatter.parse(reminder.fertileDate, "EEE, d MMM yyyy"));
+			day.add(Calendar.DAY_OF_MONTH, -2);
+			day.set(Calendar.HOUR_OF_DAY, 9);
+			day.set(Calendar.MINUTE, 30);
+			if (day.getTime().after(new Date())) {
+				expected.add(day.getTimeInMillis());
+			} else {
+				past++;
+			}
+		}
+		assertTrue(past > 0 && !expected.isEmpty());
+		List<Long> actual = new ArrayList<>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+			actual.add(alarm.triggerAtTime);
+		}
+		actual.sort(null);
+		expected.sort(null);
+		assertEquals(expected, actual);
+
+		Intent fired = shadowOf(alarms().getScheduledAlarms().get(0).operation).getSavedIntent();
+		Robolectric.buildService(AlarmDayService.class, fired).create().startCommand(0, 1);
+		List<Notification> posted = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
+		assertEquals(1, posted.size());
+		assertEquals(NotificationSetup.Channel.Notification.id, posted.get(0).getChannelId());
+		FrameLayout parent = new FrameLayout(activity);
+		TextView shown = posted.get(0).contentView.apply(activity, parent).findViewById(R.id.textNotification);
+		assertEquals("Check the calendar", shown.getText().toString());
+
+		click(R.id.fertiile_switch);
+		assertTrue(alarms().getScheduledAlarms().isEmpty());
+
+		click(R.id.fertiile_switch);
+		click(R.id.button_save);
+		assertFalse(alarms().getScheduledAlarms().isEmpty());
+		click(R.id.button_reset);
+		assertTrue(alarms().getScheduledAlarms().isEmpty());
+		assertFalse(((Switch) activity.findViewById(R.id.fertiile_switch)).isChecked());
+	}
+
+	@Test
+	public void switchStatesSurviveReopening() {
+		click(R.id.period_switch);
+		click(R.id.ovulation_switch);
+		activity.finish();
+		activity = Robolectric.setupActivity(RemindsActivity.class);
+
+		assertTrue(((Switch) activity.findViewById(R.id.period_switch)).isChecked());
+		assertTrue(((Switch) activity.findViewById(R.id.ovulation_switch)).isChecked());
+		assertFalse(((Switch) activity.findViewById(R.id.fertiile_switch)).isChecked());
+		assertFalse(activity.findViewById(R.id.panel_options).isShown());
+		// The next period is one cycle (28 days) after a start 25 days ago.
+		assertEquals("Period in 3 days", text(R.id.period_text));
+	}
+
+	private ShadowAlarmManager alarms() {
+		return shadowOf(activity.getSystemService(AlarmManager.class));
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Opens ReminderOptionActivity from the view and delivers the value it returns. */
+	private void pick(int id, String value, int position) {
+		click(id);
+		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+				.putExtra("EXTRA_VALUE_ITEM_PICKER", value).putExtra("EXTRA_POSITION_ITEM_DATE_PICKER", position));
+	}
+
+	private void setNote(String note) {
+		click(R.id.notification_text);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.note_edit_text)).setText(note);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

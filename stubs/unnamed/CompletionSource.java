@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the Play-services TaskCompletionSource. */
+interface CompletionSource<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the mobile-ads SDK's load-latency tracker. */
+interface LatencyTracker {
+}

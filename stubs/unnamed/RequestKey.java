@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the ads SDK's network request. */
+interface RequestKey<T> {
+}

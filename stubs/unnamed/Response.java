@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the ads SDK's parsed network response. */
+interface Response<T> {
+}
