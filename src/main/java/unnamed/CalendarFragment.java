@@ -107,7 +107,8 @@ public class CalendarFragment extends BaseFragment
 
     private void scrollToInitial() {
         Logger.log(tag, "init scroll=3");
-        // Position 3 puts the first month in the centre, the same as scrollToItem(1).
+        // Before the first layout position 3 becomes the first item shown, so month 4 starts in the
+        // centre, the same as scrollToItem(4).
         recyclerView.scrollToPosition(3);
     }
 

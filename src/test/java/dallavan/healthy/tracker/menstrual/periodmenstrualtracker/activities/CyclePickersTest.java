@@ -37,7 +37,7 @@ public class CyclePickersTest {
 	@Test
 	public void firstRunPicksTheCycleAndBackStepsOut() {
 		MainActivity main = start(MainActivity.class);
-		View day = picker(main, 2), month = picker(main, 1), date = picker(main, 0);
+		View day = picker(main, 2);
 
 		// A label that does not parse is not picked, so no user is made.
 		((TextView) day.findViewById(R.id.lbl_position)).setText("x");
@@ -57,8 +57,7 @@ public class CyclePickersTest {
 
 		main = start(MainActivity.class);
 		day = picker(main, 2);
-		month = picker(main, 1);
-		date = picker(main, 0);
+		View month = picker(main, 1), date = picker(main, 0);
 		tap(day, "3");
 		click(day, R.id.btn_next);
 		main.onBackPressed();

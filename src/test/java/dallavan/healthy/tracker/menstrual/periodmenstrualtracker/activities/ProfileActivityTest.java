@@ -72,13 +72,13 @@ public class ProfileActivityTest {
 		assertEquals("Lbs", text(R.id.weight_unit_text));
 	}
 
-	/** 1.75 m is shown as 5 feet 9 inches; 5 feet 10 inches (an inch count above 9) as 1.78 m. */
+	/** 2.05 m (204.99.. cm in binary) is 6 feet 9 inches; 5 feet 10 inches (inches above 9) is 1.78 m. */
 	@Test
 	public void heightShowsInMetresAndFeet() {
-		edit(R.id.edit_height_row, 0, 12);
-		assertEquals("1.75  M", text(R.id.height_text));
+		edit(R.id.edit_height_row, 1, -58);
+		assertEquals("2.05  M", text(R.id.height_text));
 		chooseUnit(R.id.height_unit_row, 1);
-		assertEquals("5 feet 9 inches", text(R.id.height_text));
+		assertEquals("6 feet 9 inches", text(R.id.height_text));
 
 		edit(R.id.edit_height_row, 0, 6);
 		assertEquals("5 feet 10 inches", text(R.id.height_text));
@@ -119,7 +119,7 @@ public class ProfileActivityTest {
 		File picture = new File(profile.getCacheDir(), "me.png");
 		Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
 				.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
-		Uri uri = Uri.parse("content://media/external/images/media/7");
+		Uri uri = Uri.parse("content://gallery/picture/7");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
 		cursor.setResults(new Object[][]{{picture.getPath()}});

@@ -1,12 +1,13 @@
 package dallavan.healthy.tracker.menstrual.periodmenstrualtracker.activities;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Switch;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -62,8 +64,10 @@ public class RemindsActivityTest {
 		assertTrue(activity.findViewById(R.id.panel_options).isShown());
 		assertEquals(activity.getString(R.string.fertile_window_start), text(R.id.title_text));
 
-		pick(R.id.date_text, "2 days before", 2);
-		pick(R.id.time_text, "09:30", 1);
+		pick(R.id.date_text, R.id.confirm_date_button, R.id.picker_day, 2);
+		pick(R.id.time_text, R.id.confirm_time_button, R.id.picker_hour, 9, R.id.picker_minute, 30);
+		assertEquals("2 days before", text(R.id.date_text));
+		assertEquals("09:30", text(R.id.time_text));
 		setNote("Check the calendar");
 		setNote("  ");
 		assertEquals("Check the calendar", text(R.id.notification_text));
@@ -127,6 +131,17 @@ public class RemindsActivityTest {
 		assertEquals("Period in 3 days", text(R.id.period_text));
 	}
 
+	@Test
+	public void timePickerConfirmsTheCurrentTimeWhenNotTurned() {
+		// The hour wheel lists 00-23, so the preselected hour must be the 24-hour one.
+		String before = new SimpleDateFormat("HH:mm").format(new Date());
+		Intent request = new Intent(activity, ReminderOptionActivity.class).putExtra("EXTRA_SELECTED_WHEEL_PICKER", 9);
+		ReminderOptionActivity picker = Robolectric.buildActivity(ReminderOptionActivity.class, request).setup().get();
+		picker.findViewById(R.id.confirm_time_button).performClick();
+		String picked = shadowOf(picker).getResultIntent().getStringExtra("EXTRA_VALUE_ITEM_PICKER");
+		assertTrue(picked, picked.equals(before) || picked.equals(new SimpleDateFormat("HH:mm").format(new Date())));
+	}
+
 	private ShadowAlarmManager alarms() {
 		return shadowOf(activity.getSystemService(AlarmManager.class));
 	}
@@ -139,12 +154,26 @@ public class RemindsActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Opens ReminderOptionActivity from the view and delivers the value it returns. */
-	private void pick(int id, String value, int position) {
-		click(id);
+	/** Opens ReminderOptionActivity from the view, turns its wheels to the given positions, confirms, delivers the result. */
+	private void pick(int textId, int confirmId, int... wheelsAndPositions) {
+		click(textId);
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-				.putExtra("EXTRA_VALUE_ITEM_PICKER", value).putExtra("EXTRA_POSITION_ITEM_DATE_PICKER", position));
+		ReminderOptionActivity picker = Robolectric.buildActivity(ReminderOptionActivity.class, request).setup().get();
+		for (int i = 0; i < wheelsAndPositions.length; i += 2) {
+			View wheel = picker.findViewById(wheelsAndPositions[i]);
+			float row = wheel.getHeight() / 3f;
+			drag(wheel, 100 * row);
+			drag(wheel, -wheelsAndPositions[i + 1] * row);
+		}
+		picker.findViewById(confirmId).performClick();
+		assertTrue(picker.isFinishing());
+		shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	private static void drag(View wheel, float dy) {
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, dy, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, dy, 0));
 	}
 
 	private void setNote(String note) {
