@@ -36,8 +36,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	/**
-	 * Shows the avatar at path, or the default one when it does not decode, and the stored name,
-	 * which the profile screen may have changed too.
+	 * Shows the avatar at path, or the default one when it does not decode, and the stored name
+	 * (the profile screen's default when empty), which the profile screen may have changed too.
 	 */
 	public void updateAvatar(String path) {
 		int size = (int) getResources().getDimension(R.dimen.avatar_width);
@@ -47,7 +47,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 		} else {
 			avatarImage.setImageBitmap(bitmap);
 		}
-		nameText.setText(UserStore.getActiveUser().name);
+		String name = UserStore.getActiveUser().name;
+		nameText.setText(name == null || name.equals("") ? getString(R.string.default_user_name) : name);
 	}
 
 	@Override

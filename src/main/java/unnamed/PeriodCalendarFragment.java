@@ -577,7 +577,9 @@ public class PeriodCalendarFragment extends BaseFragment
     switch (view.getId()) {
       case 2131296585:
       case 2131296334:
-        // The today text and the today button both jump to the month of today's date.
+        // The today text and the today button both jump to the month of today's date, clearing
+        // the selection as paging does.
+        selectedPosition = -1;
         CalendarDay today = createTodayItem();
         if (today == null) {
           return;

@@ -434,11 +434,15 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
     private Date computeReminderDate(Reminder reminder) {
         int daysLeft = -1;
         String periodDate = null;
-        // The input-period key picks no date field, so periodDate stays null and no alarm is
-        // scheduled for it.
+        // The input-period reminder asks the user to log the period, so it is due on the period
+        // date too, with its own lead days.
         switch (reminderKey) {
             case "EXTRA_PERIOD_REMINDER":
                 daysLeft = periodDays;
+                periodDate = reminder.periodDate;
+                break;
+            case "EXTRA_INPUT_PERIOD_REMINDER":
+                daysLeft = inputPeriodDays;
                 periodDate = reminder.periodDate;
                 break;
             case "EXTRA_FERTILE_REMINDER":
@@ -454,9 +458,9 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         if (periodDate == null) {
             return null;
         }
-        // Moves the stored day back by the chosen day count. For example, daysLeft 2 gives a time
-        // 2 × 86400000 = 172800000 ms earlier.
-        long dateValue = DateFormatter.parse(periodDate, "EEE, d MMM yyyy") - (((long) daysLeft) * 86400000L);
+        // Moves the stored day back by the chosen count of calendar days, so a daylight-saving
+        // change in between does not shift it by a day.
+        long dateValue = DateFormatter.addDays(new Date(DateFormatter.parse(periodDate, "EEE, d MMM yyyy")), -daysLeft).getTime();
         boolean isAfter = DateFormatter.isAfterDay(new Date(dateValue), NumberParser.getCurrentDate());
         Logger.log(TAG, "isAfterDay=" + isAfter);
         // Only days after today are returned, so reminders whose lead day has passed are skipped.

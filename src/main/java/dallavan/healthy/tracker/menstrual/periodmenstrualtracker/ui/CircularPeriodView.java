@@ -15,7 +15,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -130,7 +129,7 @@ public class CircularPeriodView extends View {
         this.normalColor = ContextCompat.getColor(this.context, R.color.colorDim);
         this.periodColor = ContextCompat.getColor(this.context, R.color.colorPeriod);
         this.fertileColor = ContextCompat.getColor(this.context, R.color.colorTextDim);
-        this.ovulationColor = ContextCompat.getColor(this.context, R.color.colorWhite);
+        this.ovulationColor = ContextCompat.getColor(this.context, R.color.colorOvulation);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -488,60 +487,22 @@ public class CircularPeriodView extends View {
         }
     }
 
-    //Get the location of selected item by get the angle position.
+    //Get the location of selected item by get the angle position: the day whose dot is nearest.
     private int findTouchedDay(MotionEvent event) {
         float dayAngle = getAngle(center, event.getX(), event.getY());
         Logger.log(TAG, "dayAngle=" + dayAngle);
-        Log.v("total",""+this.cycleLength);
-        PointF downPoint1;
-        PointF downPoint;
-        int dayPointIndex = 0;
-        Log.e("errorvalue"," "+dayPointIndex);
-        for (int i = 0; i < this.cycleLength; i++) {
-            downPoint = CircleGeometry.pointOnCircle(center, (float) ringRadius, i * angleStep + startAngle);
-            downPoint1 = CircleGeometry.pointOnCircle(center, (float) ringRadius, ((i + 1) * angleStep) + startAngle);
-            float a2 = getAngle(center, downPoint.x, downPoint.y);
-            float a3 = getAngle(center, downPoint1.x, downPoint1.y);
-            Logger.log(TAG, "rage " + i + ": pre=" + a2 + "_next=" + a3);
-            Log.v("mdata"," a="+dayAngle+" a4"+a2+" a5" +a3);
-            if (dayAngle == a2) {
-                dayPointIndex = i + 1;
-                Log.e("mdata", " i:" + i);
-                break;
-            } else if (dayAngle > a2 && dayAngle < a3) {
-
-                // a2 - dayAngle is negative inside this branch, so this test is always true and
-                // the earlier slot is taken.
-                if (a2 - dayAngle < a3 - dayAngle) {
-                    dayPointIndex = i;
-                    Log.e("mdata", " i3:" + i);
-                    break;
-                } else {
-                    dayPointIndex = i + 1;
-                    Log.e("mdata", " i2:" + (i + 1));
-
-                }
-            } else {
-                dayPointIndex = i + 1;
-                Log.e("mdata", " i1:" + (i + 1));
-            }
-
-        }
-
-        // Converts the 0-based slot index into the 1-based day number used by currentDay.
-        int i = dayPointIndex + 1;
-        Log.e("returnvalue", " " + i);
-        return i;
+        // Day N's dot sits (N - 1) steps from day 1's; past the last day the nearest is day 1 again.
+        return Math.round(dayAngle / angleStep) % this.cycleLength + 1;
     }
 
 
-    // Compute the angle at the corresponding event position.
+    // Compute the angle at the corresponding event position, clockwise from twelve o'clock.
     private float getAngle(PointF center, float x, float y) {
         double atan2 = Math.atan2(y - center.y, x - center.x);
         float angleInDegress = (float) Math.toDegrees(atan2);
         if (Float.compare(angleInDegress, 0f) < 0) {
             angleInDegress = angleInDegress + 360;
         }
-        return (angleInDegress + 90) % (360 + angleStep);
+        return (angleInDegress + 90) % 360;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +23,17 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.zone.ZoneOffsetTransition;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.function.Function;
 
 import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.R;
 import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.services.AlarmDayService;
@@ -52,10 +60,17 @@ public class RemindsActivityTest {
 		user.cycleLength = 28;
 		user.lastPeriodStart = DateFormatter.addDays(new Date(), -25).getTime();
 		UserStore.replaceActiveUser(user);
-		// The calendar page writes the reminder dates into ReminderCache.
-		Robolectric.setupActivity(TrackerActivity.class);
+		openFromAccountPage();
+	}
+
+	/** Opens the tracker, whose calendar page writes the reminder dates into ReminderCache, then its account page's reminders row. */
+	private void openFromAccountPage() {
+		TrackerActivity tracker = Robolectric.setupActivity(TrackerActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
-		activity = Robolectric.setupActivity(RemindsActivity.class);
+		((TabLayout) tracker.findViewById(R.id.tabs)).getTabAt(2).select();
+		shadowOf(Looper.getMainLooper()).idle();
+		tracker.findViewById(R.id.row_reminders).performClick();
+		activity = Robolectric.buildActivity(RemindsActivity.class, shadowOf(tracker).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
@@ -73,37 +88,8 @@ public class RemindsActivityTest {
 		assertEquals("Check the calendar", text(R.id.notification_text));
 		click(R.id.button_save);
 
-		List<Long> expected = new ArrayList<>();
-		int past = 0;
-		for (Reminder reminder : ReminderCache.loadReminders()) {
-			Calendar day = Calendar.getInstance();
-			day.setTimeInMillis(DateFormatter.parse(reminder.fertileDate, "EEE, d MMM yyyy"));
-			day.add(Calendar.DAY_OF_MONTH, -2);
-			day.set(Calendar.HOUR_OF_DAY, 9);
-			day.set(Calendar.MINUTE, 30);
-			if (day.getTime().after(new Date())) {
-				expected.add(day.getTimeInMillis());
-			} else {
-				past++;
-			}
-		}
-		assertTrue(past > 0 && !expected.isEmpty());
-		List<Long> actual = new ArrayList<>();
-		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
-			actual.add(alarm.triggerAtTime);
-		}
-		actual.sort(null);
-		expected.sort(null);
-		assertEquals(expected, actual);
-
-		Intent fired = shadowOf(alarms().getScheduledAlarms().get(0).operation).getSavedIntent();
-		Robolectric.buildService(AlarmDayService.class, fired).create().startCommand(0, 1);
-		List<Notification> posted = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
-		assertEquals(1, posted.size());
-		assertEquals(NotificationSetup.Channel.Notification.id, posted.get(0).getChannelId());
-		FrameLayout parent = new FrameLayout(activity);
-		TextView shown = posted.get(0).contentView.apply(activity, parent).findViewById(R.id.textNotification);
-		assertEquals("Check the calendar", shown.getText().toString());
+		assertEquals(dueAlarms(reminder -> reminder.fertileDate, 2, 9, 30), triggerTimes());
+		assertEquals(200, firesWithNote("Check the calendar") / 100 * 100);
 
 		click(R.id.fertiile_switch);
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
@@ -114,6 +100,44 @@ public class RemindsActivityTest {
 		click(R.id.button_reset);
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
 		assertFalse(((Switch) activity.findViewById(R.id.fertiile_switch)).isChecked());
+	}
+
+	@Test
+	public void logPeriodReminderSetsAlarmsOnThePeriodDates() {
+		click(R.id.input_period_switch);
+		pick(R.id.date_text, R.id.confirm_date_button, R.id.picker_day, 2);
+		pick(R.id.time_text, R.id.confirm_time_button, R.id.picker_hour, 8, R.id.picker_minute, 0);
+		setNote("Log your period");
+		click(R.id.button_save);
+		assertEquals(dueAlarms(reminder -> reminder.periodDate, 2, 8, 0), triggerTimes());
+		assertEquals(100, firesWithNote("Log your period") / 100 * 100);
+		click(R.id.input_period_switch);
+		assertTrue(alarms().getScheduledAlarms().isEmpty());
+	}
+
+	/** A period due the day after the next spring change (3 days ahead or more): 3 days before is 3 calendar days. */
+	@Test
+	public void leadDaysAreCalendarDaysAcrossTheSpringChange() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+		try {
+			ZoneId berlin = ZoneId.of("Europe/Berlin");
+			ZoneOffsetTransition change = berlin.getRules().nextTransition(Instant.now().plus(Duration.ofDays(3)));
+			while (!change.isGap()) change = berlin.getRules().nextTransition(change.getInstant());
+			LocalDate due = change.getDateTimeAfter().toLocalDate().plusDays(1);
+			CycleSettings user = UserStore.getActiveUser();
+			user.lastPeriodStart = due.atStartOfDay(berlin).toInstant().toEpochMilli();
+			UserStore.replaceActiveUser(user);
+			openFromAccountPage();
+
+			click(R.id.period_switch);
+			pick(R.id.date_text, R.id.confirm_date_button, R.id.picker_day, 3);
+			pick(R.id.time_text, R.id.confirm_time_button, R.id.picker_hour, 21, R.id.picker_minute, 5);
+			click(R.id.button_save);
+			assertTrue(triggerTimes().contains(due.minusDays(3).atTime(21, 5).atZone(berlin).toInstant().toEpochMilli()));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -140,6 +164,44 @@ public class RemindsActivityTest {
 		picker.findViewById(R.id.confirm_time_button).performClick();
 		String picked = shadowOf(picker).getResultIntent().getStringExtra("EXTRA_VALUE_ITEM_PICKER");
 		assertTrue(picked, picked.equals(before) || picked.equals(new SimpleDateFormat("HH:mm").format(new Date())));
+	}
+
+	/** The alarm times due for the cached dates, days before each at hour:minute, that lie ahead. */
+	private static List<Long> dueAlarms(Function<Reminder, String> dateOf, int days, int hour, int minute) {
+		List<Long> expected = new ArrayList<>();
+		for (Reminder reminder : ReminderCache.loadReminders()) {
+			Calendar day = Calendar.getInstance();
+			day.setTimeInMillis(DateFormatter.parse(dateOf.apply(reminder), "EEE, d MMM yyyy"));
+			day.add(Calendar.DAY_OF_MONTH, -days);
+			day.set(Calendar.HOUR_OF_DAY, hour);
+			day.set(Calendar.MINUTE, minute);
+			if (day.getTime().after(new Date())) expected.add(day.getTimeInMillis());
+		}
+		assertTrue(!expected.isEmpty() && expected.size() < ReminderCache.loadReminders().size());
+		expected.sort(null);
+		return expected;
+	}
+
+	private List<Long> triggerTimes() {
+		List<Long> actual = new ArrayList<>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+			actual.add(alarm.triggerAtTime);
+		}
+		actual.sort(null);
+		return actual;
+	}
+
+	/** Fires the first alarm through AlarmDayService, checks the posted note and returns the alarm's id. */
+	private int firesWithNote(String note) {
+		Intent fired = shadowOf(alarms().getScheduledAlarms().get(0).operation).getSavedIntent();
+		Robolectric.buildService(AlarmDayService.class, fired).create().startCommand(0, 1);
+		List<Notification> posted = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
+		assertEquals(1, posted.size());
+		assertEquals(NotificationSetup.Channel.Notification.id, posted.get(0).getChannelId());
+		FrameLayout parent = new FrameLayout(activity);
+		TextView shown = posted.get(0).contentView.apply(activity, parent).findViewById(R.id.textNotification);
+		assertEquals(note, shown.getText().toString());
+		return fired.getIntExtra("EXTRA_NOTIFICATION_ID", -1);
 	}
 
 	private ShadowAlarmManager alarms() {

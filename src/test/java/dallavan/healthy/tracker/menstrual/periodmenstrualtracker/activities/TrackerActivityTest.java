@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import unnamed.DateFormatter;
 import unnamed.UserStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrackerActivityTest {
 	private static final String PATTERN = "EEE, d MMM yyyy";
 	private TrackerActivity activity;
+	private ActivityController<TrackerActivity> controller;
 
 	@Test
 	public void homeRingShowsTheCycleDayAndADragSelectsAnother() {
@@ -59,6 +64,28 @@ public class TrackerActivityTest {
 		drawn = drawnText(ring);
 		assertTrue(drawn, drawn.contains(DateFormatter.format(start + 7 * 86400000L, "d MMM")) && drawn.contains("days 8")
 				&& drawn.contains(activity.getString(R.string.periodprediction)));
+
+		// A touch selects the day whose dot is nearest: on day 8's centre or a little before it, then
+		// just before day 1 and past the middle between days 1 and 2, and the ovulation day, on a disc
+		// that its text shows on.
+		float step = 360f / 28;
+		touch(ring, MotionEvent.ACTION_DOWN, CircleGeometry.pointOnCircle(center, r, 270 + 7 * step));
+		assertTrue(drawnText(ring).contains("days 8"));
+		touch(ring, MotionEvent.ACTION_DOWN, CircleGeometry.pointOnCircle(center, r, 270 + 6.6f * step));
+		assertTrue(drawnText(ring).contains("days 8"));
+		touch(ring, MotionEvent.ACTION_MOVE, CircleGeometry.pointOnCircle(center, r, 270 - 0.4f * step));
+		assertTrue(drawnText(ring).contains("days 1 "));
+		touch(ring, MotionEvent.ACTION_MOVE, CircleGeometry.pointOnCircle(center, r, 270 + 0.6f * step));
+		assertTrue(drawnText(ring).contains("days 2 "));
+		touch(ring, MotionEvent.ACTION_MOVE, CircleGeometry.pointOnCircle(center, r, 270 + 14 * step));
+		int[] disc = new int[1];
+		ring.draw(new Canvas() {
+			@Override
+			public void drawCircle(float x, float y, float radius, Paint paint) {
+				if (x == center.x && y == center.y && paint.getStyle() == Paint.Style.FILL) disc[0] = paint.getColor();
+			}
+		});
+		assertEquals(color(R.color.colorOvulation), disc[0]);
 	}
 
 	@Test
@@ -77,20 +104,26 @@ public class TrackerActivityTest {
 		assertEquals(color(R.color.colorTextDim), cellColor("9"));
 		assertEquals(color(R.color.colorOvulation), cellColor("15"));
 
-		month.add(Calendar.MONTH, 1);
-		click(R.id.btn_next_month);
-		assertEquals(DateFormatter.format(month.getTimeInMillis(), "MMM yyyy"), text(R.id.month_title_text));
-		month.add(Calendar.MONTH, -2);
-		click(R.id.btn_previous_month);
-		click(R.id.btn_previous_month);
-		assertEquals(DateFormatter.format(month.getTimeInMillis(), "MMM yyyy"), text(R.id.month_title_text));
-		click(R.id.txt_today);
-		assertEquals(DateFormatter.format(System.currentTimeMillis(), "MMM yyyy"), text(R.id.month_title_text));
-
 		RecyclerView moods = activity.findViewById(R.id.list_moods);
 		moods.getChildAt(3).performClick();
 		assertEquals(activity.getString(R.string.please_select_day), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		month.add(Calendar.MONTH, 1);
+		click(R.id.btn_next_month);
+		assertEquals(DateFormatter.format(month.getTimeInMillis(), "MMM yyyy"), text(R.id.month_title_text));
+		cell("10").performClick();
+		idle();
+		// Today clears the selection, as paging does, so no cell of this month is marked.
+		click(R.id.txt_today);
+		assertEquals(DateFormatter.format(System.currentTimeMillis(), "MMM yyyy"), text(R.id.month_title_text));
+		RecyclerView days = activity.findViewById(R.id.list_calendar_days);
+		for (int i = 0; i < days.getChildCount(); i++)
+			assertEquals(Color.TRANSPARENT, ((ColorDrawable) days.getChildAt(i).getBackground()).getColor());
+		month.add(Calendar.MONTH, -2);
+		click(R.id.btn_previous_month);
+		assertEquals(DateFormatter.format(month.getTimeInMillis(), "MMM yyyy"), text(R.id.month_title_text));
+		click(R.id.txt_today);
 
 		cell("2").performClick();
 		idle();
@@ -120,6 +153,42 @@ public class TrackerActivityTest {
 		assertEquals(store, started(R.id.row_rate).getDataString());
 		assertEquals(store, started(R.id.row_share).getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(started(R.id.row_more).getDataString().startsWith("market://search"));
+
+		// A name cleared on the profile screen shows as that screen's default.
+		Intent profile = started(R.id.row_profile);
+		CycleSettings user = UserStore.getActiveUser();
+		user.name = "";
+		UserStore.replaceActiveUser(user);
+		shadowOf(activity).receiveResult(profile, Activity.RESULT_OK, new Intent());
+		assertEquals(activity.getString(R.string.default_user_name), text(R.id.account_name));
+	}
+
+	@Test
+	public void rotationKeepsThePagesAndALocaleChangeRestartsSetup() {
+		start(day(0), 5);
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertTrue(drawnText(activity.findViewById(R.id.period_view)).contains("days 1 "));
+		assertEquals(EditInputActivity.class.getName(), started(R.id.edit_cycle_button).getComponent().getClassName());
+		click(R.id.calendar_button);
+		assertEquals(color(R.color.colorPeriod), cellColor(DateFormatter.format(System.currentTimeMillis(), "d")));
+		((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+		idle();
+		assertEquals("Default user", text(R.id.account_name));
+		assertEquals(RemindsActivity.class.getName(), started(R.id.row_reminders).getComponent().getClassName());
+
+		// The user changes the language in the system settings and comes back.
+		controller.pause();
+		RuntimeEnvironment.setQualifiers("+fr-rFR");
+		controller.configurationChange();
+		controller.resume();
+		Intent main = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+		Intent tracker = shadowOf(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getNextStartedActivity();
+		TrackerActivity next = Robolectric.buildActivity(TrackerActivity.class, tracker).setup().get();
+		assertFalse(next.isFinishing());
+		assertNull(shadowOf(next).getNextStartedActivity());
 	}
 
 	@Test
@@ -139,14 +208,19 @@ public class TrackerActivityTest {
 		assertEquals(color(R.color.colorPeriod) & 0x80FFFFFF, cellColor(today));
 	}
 
-	/** Stores the user as the first-run setup does (28-day cycle), then opens the tracker. */
+	/**
+	 * Stores the user as the first-run setup does (28-day cycle), then opens the tracker as the
+	 * setup screen does on a later start, after it has recorded the locale.
+	 */
 	private void start(long periodStart, int periodLength) {
 		CycleSettings user = UserStore.createDefaultUser();
 		user.periodLength = periodLength;
 		user.cycleLength = 28;
 		user.lastPeriodStart = periodStart;
 		UserStore.replaceActiveUser(user);
-		activity = Robolectric.setupActivity(TrackerActivity.class);
+		Intent open = shadowOf(Robolectric.setupActivity(MainActivity.class)).getNextStartedActivity();
+		controller = Robolectric.buildActivity(TrackerActivity.class, open).setup();
+		activity = controller.get();
 		idle();
 	}
 
