@@ -37,10 +37,10 @@ public class MoodCache {
                     int i3 = jSONObject.getInt("symptoms");
                     int i4 = jSONObject.getInt("intercourse");
                     int i5 = jSONObject.getInt("moods");
-                    String string = jSONObject.getString("temperature");
+                    String string = jSONObject.isNull("temperature") ? null : jSONObject.getString("temperature");
                     int i6 = jSONObject.getInt("sleep");
-                    String string2 = jSONObject.getString("weight");
-                    String string3 = jSONObject.getString("water");
+                    String string2 = jSONObject.isNull("weight") ? null : jSONObject.getString("weight");
+                    String string3 = jSONObject.isNull("water") ? null : jSONObject.getString("water");
                     MoodRecord aVar = new MoodRecord();
                     aVar.date = b;
                     aVar.flow = i2;
@@ -62,7 +62,8 @@ public class MoodCache {
 
     /**
      * Builds the JSON text by hand, with no escaping, so a field containing a quote or backslash
-     * yields text loadMoods cannot parse. An empty list is stored as "[]".
+     * yields text loadMoods cannot parse. An unset temperature, weight or water is written as JSON
+     * null. An empty list is stored as "[]".
      */
     public static void saveMoods(List<MoodRecord> list) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -81,13 +82,13 @@ public class MoodCache {
             stringBuilder.append(",");
             stringBuilder.append("\"moods\":\"" + aVar.moods + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"temperature\":\"" + aVar.temperature + "\"");
+            stringBuilder.append("\"temperature\":" + (aVar.temperature == null ? null : "\"" + aVar.temperature + "\""));
             stringBuilder.append(",");
             stringBuilder.append("\"sleep\":\"" + aVar.sleep + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"weight\":\"" + aVar.weight + "\"");
+            stringBuilder.append("\"weight\":" + (aVar.weight == null ? null : "\"" + aVar.weight + "\""));
             stringBuilder.append(",");
-            stringBuilder.append("\"water\":\"" + aVar.water + "\"");
+            stringBuilder.append("\"water\":" + (aVar.water == null ? null : "\"" + aVar.water + "\""));
             stringBuilder.append("}");
             // A comma goes between entries but not after the last, so the array stays valid.
             if (i < list.size() - 1) {

@@ -632,19 +632,21 @@ public class PeriodCalendarFragment extends BaseFragment
     CalendarDay day = days.get(position);
     this.selectedDateText.setText(day.dateText + " " + getString(2131624133));
 
-    // Assumes an active user exists; the lookup result is not null-checked here.
+    // With no active user, as in initCycle, the period walk below is skipped.
     user = UserStore.getActiveUser();
-    Date selectedDate = new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"));
-    Date periodDay = new Date(user.lastPeriodStart);
+    if (user != null) {
+      Date selectedDate = new Date(DateFormatter.parse(day.dateText, "EEE, d MMM yyyy"));
+      Date periodDay = new Date(user.lastPeriodStart);
 
-    Logger.log(TAG, "dateInLong=" + selectedDate + "_start=" + periodDay);
-    // Steps periodDay through the first period's days until it matches the selected date; the
-    // resulting date is only logged.
-    for (int i = 1; i <= user.periodLength; i++) {
-      if (DateFormatter.isSameDay(selectedDate, periodDay)) {
-        break;
+      Logger.log(TAG, "dateInLong=" + selectedDate + "_start=" + periodDay);
+      // Steps periodDay through the first period's days until it matches the selected date; the
+      // resulting date is only logged.
+      for (int i = 1; i <= user.periodLength; i++) {
+        if (DateFormatter.isSameDay(selectedDate, periodDay)) {
+          break;
+        }
+        periodDay.setTime(user.lastPeriodStart + i * 24L * 60L * 60L * 1000L);
       }
-      periodDay.setTime(user.lastPeriodStart + i * 24L * 60L * 60L * 1000L);
     }
 
     Logger.log(TAG, "position=" + position + "_start=" + dayAdapter.startPosition + "_end=" + dayAdapter.endPosition + "_all=" + false);

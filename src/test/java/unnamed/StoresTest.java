@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -55,6 +56,9 @@ public class StoresTest {
 		MoodRecord day = MoodCache.findMoodByDate("1704067200000");
 		assertEquals(2, day.flow);
 		assertEquals("52.5 Kg", day.weight);
+		// Values never logged come back unset, not as the text "null".
+		assertNull(day.temperature);
+		assertNull(day.water);
 	}
 
 	@Test

@@ -338,16 +338,25 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     private void updateBirthDate() {
         // For example, 5 Sep 1993 becomes "Sun, 5 Sep 1993" in an English locale. This text is
-        // stored as the birth date and shown verbatim by loadProfile.
+        // stored as the birth date and shown verbatim by loadProfile. With no active user nothing
+        // changes.
         String dateString = DateFormatter.format(calendar.getTimeInMillis(), "EEE, d MMM yyyy");
-        dateText.setText(dateString);
         CycleSettings user = UserStore.getActiveUser();
+        if (user == null) {
+            showNoUserToast();
+            return;
+        }
+        dateText.setText(dateString);
         user.birthDate = dateString;
         UserStore.replaceActiveUser(user);
     }
 
     private void showNameDialog() {
         CycleSettings user = UserStore.getActiveUser();
+        if (user == null) {
+            showNoUserToast();
+            return;
+        }
         String name = user.name;
         LayoutInflater inflater = LayoutInflater.from(this);
         final View root = inflater.inflate(R.layout.popup_edit_name_user, null);
@@ -397,7 +406,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 21 is the gallery pick. The file path is read from the MediaStore DATA column,
-        // saved on the active user, and then loaded.
+        // saved on the active user, and then loaded. With no active user it is neither saved nor
+        // shown.
         if (requestCode == 21 &&
                 resultCode == RESULT_OK && null != data) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -413,11 +423,19 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
                     CycleSettings user = UserStore.getActiveUser();
+                    if (user == null) {
+                        showNoUserToast();
+                        return;
+                    }
                     user.avatarPath = picturePath;
                     UserStore.replaceActiveUser(user);
                     Logger.log(TAG, "picturePath=" + picturePath);
                     loadAvatar(picturePath);
                 }
+            }
+            // With no row or no path column the cursor is still open here.
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         } else if (resultCode == RESULT_OK && requestCode == 19) {
             CycleSettings user = UserStore.getActiveUser();

@@ -202,9 +202,15 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
                 String timeValue = hour + ":" + minute;
                 returnResult(timeValue);
                 break;
+            case R.id.date_tab_button:
+                toggleLayouts(true);
+                return;
+            case R.id.time_tab_button:
+                toggleLayouts(false);
+                return;
         }
 
-        // every handled click closes the screen
+        // every other handled click closes the screen
         if (viewId != -1) {
             closeScreen();
         }

@@ -41,6 +41,8 @@ public class AlarmDayService extends Service {
                 showNotification(content, id);
             }
         }
+        // Each start posts at most one note, so the service stops once it is handled.
+        stopSelf(startId);
         // The system does not restart the service after a kill. The null check still covers a null
         // intent.
         return START_NOT_STICKY;

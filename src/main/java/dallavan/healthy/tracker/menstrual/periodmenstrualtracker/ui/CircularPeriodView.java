@@ -166,8 +166,8 @@ public class CircularPeriodView extends View {
 
     private void drawSelectedDay(Canvas canvas) {
         fillPaint.setColor(this.currentColor);
-        // The region is built once from the first measured center and inner radius and then reused
-        // for hit tests, so it does not follow later size changes.
+        // The region is built from the measured center and inner radius and then reused for hit
+        // tests; computeCenter clears it when the size changes, so it is built again here.
         if (this.circleRegion == null) {
             this.circleRegion = new Region();
             Path circularPath = new Path();
@@ -194,10 +194,10 @@ public class CircularPeriodView extends View {
         float weekX = center.x - weekBounds.width() / 2.0f;
         float weekY = center.y - 2.0f * innerRadius / 3 + weekBounds.height() / 2;
 
-        // The date is measured before it may be replaced by the "today" label, so the label is
-        // placed from the date's width rather than its own.
+        // The "today" label replaces the date and is centred by its own width.
         if(currentDay == todayDay){
             weekDay = context.getString(R.string.today);
+            weekX = center.x - measureText(weekDay).width() / 2.0f;
         }
         canvas.drawText(weekDay, weekX, weekY, textPaint);
 
@@ -261,8 +261,7 @@ public class CircularPeriodView extends View {
 
     /**
      * Greedy word wrap. A word that would push the running width past the limit starts a new line.
-     * A single word wider than the limit still gets a line of its own, and if the first word
-     * overflows, an empty line is emitted first.
+     * A single word wider than the limit still gets a line of its own.
      */
     private String[] autoSplitByWord(String content, Paint p, float width) {
         Logger.log(TAG, "autoSplitByWord: content=" + content);
@@ -275,7 +274,10 @@ public class CircularPeriodView extends View {
             if (Float.compare(textWidth, width) <= 0) {
                 str += words[i] + " ";
             } else {
-                lines.add(str.trim());
+                // Before the first word nothing is built yet, so no empty line is added.
+                if (i > 0) {
+                    lines.add(str.trim());
+                }
                 str = words[i] + " ";
                 textWidth = p.measureText(words[i] + " ");
             }
@@ -327,11 +329,12 @@ public class CircularPeriodView extends View {
     }
 
     private void computeCenter(int w, int h) {
-        if (center == null) {
+        if (center == null || center.x != (float) w * 1 / 2) {
             //Compute radius.
             center = new PointF();
-            // Only runs the first time; later measures with a different size keep the first center
-            // and radii.
+            // Runs on the first measure and again whenever the size changes; the hit-test region
+            // is then built again at the next draw.
+            circleRegion = null;
             center.set((float) w * 1 / 2, (float) h * 1 / 2);
             // The ring is inset from the edge by half its stroke plus room for the enlarged day
             // dot.
@@ -431,6 +434,7 @@ public class CircularPeriodView extends View {
                         touchState = stateDown;
                         touchPoint.set(event.getX(), event.getY());
                         currentDay = findTouchedDay(event);
+                        updateCurrentColor();
                         Logger.log(TAG, this.currentDay + "");
                         invalidate();
                     }
@@ -440,8 +444,8 @@ public class CircularPeriodView extends View {
                     float ty = event.getY() - touchPoint.y;
                     Logger.log(TAG, "MOVE:X=" + tx + "_y=" + ty);
                     // Moves inside the center disc are ignored, so dragging across the middle does
-                    // not jump to the opposite day.
-                    if (this.circleRegion.contains((int) event.getX(), (int) event.getY())) {
+                    // not jump to the opposite day, and so is a drag that did not start on the dot.
+                    if (touchState == stateUp || this.circleRegion.contains((int) event.getX(), (int) event.getY())) {
                         // Moves inside the center circle don't change the selected day.
                     } else {
                         Logger.log(TAG, "isOnCircle:x=" + event.getX() + "_y=" + event.getY());

@@ -2,6 +2,7 @@ package dallavan.healthy.tracker.menstrual.periodmenstrualtracker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.R;
 import unnamed.UserStore;
@@ -109,27 +111,56 @@ public class ProfileActivityTest {
 		assertEquals(profile.getString(R.string.default_user_name), text(R.id.name_text));
 		assertEquals("", UserStore.getActiveUser().name);
 
-		profile.findViewById(R.id.edit_date_row).performClick();
-		DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		datePicker.updateDate(1990, 0, 15);
-		confirm(datePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+		pickBirthDate(1990, 0, 15);
 		assertEquals("Mon, 15 Jan 1990", text(R.id.date_text));
 		assertEquals("Mon, 15 Jan 1990", UserStore.getActiveUser().birthDate);
 
 		File picture = new File(profile.getCacheDir(), "me.png");
 		Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
 				.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+		pickAvatar(picture.getPath());
+		assertEquals(picture.getPath(), UserStore.getActiveUser().avatarPath);
+		ImageView avatar = (ImageView) profile.findViewById(R.id.avatar_image);
+		assertNotEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+	}
+
+	/** With no active user the name, birth date and avatar are refused with a toast, and nothing is shown as saved. */
+	@Test
+	public void withoutAnActiveUserEditsAreRefused() {
+		UserStore.clearActiveUser();
+		String noUser = profile.getString(R.string.profile_no_user);
+		profile.findViewById(R.id.edit_name_row).performClick();
+		assertEquals(noUser, ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		ShadowToast.reset();
+		String birthDate = text(R.id.date_text);
+		pickBirthDate(1990, 0, 15);
+		assertEquals(noUser, ShadowToast.getTextOfLatestToast());
+		assertEquals(birthDate, text(R.id.date_text));
+
+		ShadowToast.reset();
+		pickAvatar("/sdcard/me.png");
+		assertEquals(noUser, ShadowToast.getTextOfLatestToast());
+	}
+
+	private void pickBirthDate(int year, int month, int day) {
+		profile.findViewById(R.id.edit_date_row).performClick();
+		DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		datePicker.updateDate(year, month, day);
+		confirm(datePicker.getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	/** Picks the gallery image that the MediaStore knows under the path. */
+	private void pickAvatar(String path) {
 		Uri uri = Uri.parse("content://gallery/picture/7");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-		cursor.setResults(new Object[][]{{picture.getPath()}});
+		cursor.setResults(new Object[][]{{path}});
 		shadowOf(profile.getContentResolver()).setCursor(uri, cursor);
 		profile.findViewById(R.id.avatar_image).performClick();
 		Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-		assertEquals(picture.getPath(), UserStore.getActiveUser().avatarPath);
-		ImageView avatar = (ImageView) profile.findViewById(R.id.avatar_image);
-		assertNotEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -161,6 +161,13 @@ public class RemindsActivityTest {
 		String before = new SimpleDateFormat("HH:mm").format(new Date());
 		Intent request = new Intent(activity, ReminderOptionActivity.class).putExtra("EXTRA_SELECTED_WHEEL_PICKER", 9);
 		ReminderOptionActivity picker = Robolectric.buildActivity(ReminderOptionActivity.class, request).setup().get();
+		// The tabs switch between the day wheel and the time wheels and keep the screen open.
+		picker.findViewById(R.id.date_tab_button).performClick();
+		assertTrue(picker.findViewById(R.id.date_picker_layout).isShown());
+		assertFalse(picker.findViewById(R.id.time_picker_layout).isShown());
+		picker.findViewById(R.id.time_tab_button).performClick();
+		assertTrue(picker.findViewById(R.id.time_picker_layout).isShown());
+		assertFalse(picker.isFinishing());
 		picker.findViewById(R.id.confirm_time_button).performClick();
 		String picked = shadowOf(picker).getResultIntent().getStringExtra("EXTRA_VALUE_ITEM_PICKER");
 		assertTrue(picked, picked.equals(before) || picked.equals(new SimpleDateFormat("HH:mm").format(new Date())));

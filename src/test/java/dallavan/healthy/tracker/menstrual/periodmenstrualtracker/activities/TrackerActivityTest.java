@@ -139,6 +139,12 @@ public class TrackerActivityTest {
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
 		idle();
 		assertEquals(logged, ((TextView) moods.getChildAt(3).findViewById(R.id.mood_value)).getText().toString());
+
+		// With no active user a day can still be picked.
+		UserStore.clearActiveUser();
+		cell("3").performClick();
+		idle();
+		assertTrue(text(R.id.selected_date_text).startsWith(DateFormatter.format(day(first, 2), PATTERN)));
 	}
 
 	@Test
