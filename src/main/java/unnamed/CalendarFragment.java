@@ -54,7 +54,7 @@ public class CalendarFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427394, container, false);
+        return inflater.inflate(R.layout.fragment_linear_calendar, container, false);
     }
 
     @Override
@@ -72,22 +72,22 @@ public class CalendarFragment extends BaseFragment
 
     private void setupViews() {
         // The drawable is tinted amber before it becomes the position label background.
-        Drawable dr = ContextCompat.getDrawable(context, 2131230814);
+        Drawable dr = ContextCompat.getDrawable(context, R.drawable.bg_position_circle);
         dr.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFC107"), PorterDuff.Mode.SRC_IN));
         positionText.setBackgroundDrawable(dr);
 
-        indicatorView.setBackgroundResource(2131230817);
+        indicatorView.setBackgroundResource(R.drawable.bg_center_indicator);
         // The indicator is pushed down by twice the margin dimension when the config flag asks for
         // it.
         if (AppConfig.useExtraTopMargin) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) indicatorView.getLayoutParams();
-            lp.setMargins(0, (int) context.getResources().getDimension(2131165357) * 2, 0, 0);
+            lp.setMargins(0, (int) context.getResources().getDimension(R.dimen.linear_calendar_indicator_margin) * 2, 0, 0);
             indicatorView.requestLayout();
 
         }
 
-        titleView.setText(context.getString(2131624054));
-        subtitleView.setText(context.getString(2131624049));
+        titleView.setText(context.getString(R.string.linear_calendar_title));
+        subtitleView.setText(context.getString(R.string.linear_calendar_subtitle));
 
         populateItems();
 
@@ -95,7 +95,7 @@ public class CalendarFragment extends BaseFragment
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new CalendarAdapter(context, items,
-                (int)context.getResources().getDimension(2131165390),
+                (int)context.getResources().getDimension(R.dimen.linear_calendar_item_width),
                 5)
                 .setOnItemClickListener(this);
 

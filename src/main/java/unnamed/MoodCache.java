@@ -163,102 +163,102 @@ public class MoodCache {
      * text.
      */
     public static int findStringId(Context context, String str) {
-        Logger.log(TAG, "test string=" + context.getString(2131624107));
-        if (str.equals(context.getString(2131624107))) {
-            return 2131624107;
+        Logger.log(TAG, "test string=" + context.getString(R.string.flow_heavy));
+        if (str.equals(context.getString(R.string.flow_heavy))) {
+            return R.string.flow_heavy;
         }
-        if (str.equals(context.getString(2131624099))) {
-            return 2131624099;
+        if (str.equals(context.getString(R.string.flow_light))) {
+            return R.string.flow_light;
         }
-        if (str.equals(context.getString(2131624108))) {
-            return 2131624108;
+        if (str.equals(context.getString(R.string.flow_medium))) {
+            return R.string.flow_medium;
         }
-        if (str.equals(context.getString(2131624168))) {
-            return 2131624168;
+        if (str.equals(context.getString(R.string.label_spotting))) {
+            return R.string.label_spotting;
         }
-        if (str.equals(context.getString(2131624173))) {
-            return 2131624173;
+        if (str.equals(context.getString(R.string.intercourse_date))) {
+            return R.string.intercourse_date;
         }
-        if (str.equals(context.getString(2131624047))) {
-            return 2131624047;
+        if (str.equals(context.getString(R.string.intercourse_not))) {
+            return R.string.intercourse_not;
         }
-        if (str.equals(context.getString(2131624161))) {
-            return 2131624161;
+        if (str.equals(context.getString(R.string.intercourse_label_3))) {
+            return R.string.intercourse_label_3;
         }
-        if (str.equals(context.getString(2131624166))) {
-            return 2131624166;
+        if (str.equals(context.getString(R.string.flow_high))) {
+            return R.string.flow_high;
         }
-        if (str.equals(context.getString(2131624042))) {
-            return 2131624042;
+        if (str.equals(context.getString(R.string.flow_lighter))) {
+            return R.string.flow_lighter;
         }
-        if (str.equals(context.getString(2131624041))) {
-            return 2131624041;
+        if (str.equals(context.getString(R.string.moods_label_3))) {
+            return R.string.moods_label_3;
         }
-        if (str.equals(context.getString(2131623973))) {
-            return 2131623973;
+        if (str.equals(context.getString(R.string.flow_empty))) {
+            return R.string.flow_empty;
         }
-        if (str.equals(context.getString(2131624153))) {
-            return 2131624153;
+        if (str.equals(context.getString(R.string.label_sleep_on))) {
+            return R.string.label_sleep_on;
         }
-        if (str.equals(context.getString(2131624154))) {
-            return 2131624154;
+        if (str.equals(context.getString(R.string.label_sleep_on_1))) {
+            return R.string.label_sleep_on_1;
         }
-        if (str.equals(context.getString(2131624155))) {
-            return 2131624155;
+        if (str.equals(context.getString(R.string.label_sleep_off))) {
+            return R.string.label_sleep_off;
         }
-        if (str.equals(context.getString(2131624104))) {
-            return 2131624104;
+        if (str.equals(context.getString(R.string.label_sleep_high))) {
+            return R.string.label_sleep_high;
         }
-        if (str.equals(context.getString(2131624032))) {
-            return 2131624032;
+        if (str.equals(context.getString(R.string.mood_fun))) {
+            return R.string.mood_fun;
         }
-        if (str.equals(context.getString(2131624007))) {
-            return 2131624007;
+        if (str.equals(context.getString(R.string.mood_annoying))) {
+            return R.string.mood_annoying;
         }
-        if (str.equals(context.getString(2131624160))) {
-            return 2131624160;
+        if (str.equals(context.getString(R.string.mood_changeable))) {
+            return R.string.mood_changeable;
         }
-        if (str.equals(context.getString(2131624044))) {
-            return 2131624044;
+        if (str.equals(context.getString(R.string.mood_digestion))) {
+            return R.string.mood_digestion;
         }
-        if (str.equals(context.getString(2131624008))) {
-            return 2131624008;
+        if (str.equals(context.getString(R.string.mood_happy))) {
+            return R.string.mood_happy;
         }
-        if (str.equals(context.getString(2131624050))) {
-            return 2131624050;
+        if (str.equals(context.getString(R.string.mood_irritated))) {
+            return R.string.mood_irritated;
         }
-        if (str.equals(context.getString(2131623969))) {
-            return 2131623969;
+        if (str.equals(context.getString(R.string.mood_pleased))) {
+            return R.string.mood_pleased;
         }
-        if (str.equals(context.getString(2131624024))) {
-            return 2131624024;
+        if (str.equals(context.getString(R.string.mood_displeased))) {
+            return R.string.mood_displeased;
         }
-        if (str.equals(context.getString(2131624006))) {
-            return 2131624006;
+        if (str.equals(context.getString(R.string.mood_poker_face))) {
+            return R.string.mood_poker_face;
         }
-        if (str.equals(context.getString(2131624112))) {
-            return 2131624112;
+        if (str.equals(context.getString(R.string.mood_tearful))) {
+            return R.string.mood_tearful;
         }
-        if (str.equals(context.getString(2131623976))) {
-            return 2131623976;
+        if (str.equals(context.getString(R.string.mood_vibrating))) {
+            return R.string.mood_vibrating;
         }
-        if (str.equals(context.getString(2131624105))) {
-            return 2131624105;
+        if (str.equals(context.getString(R.string.mood_angry))) {
+            return R.string.mood_angry;
         }
-        if (str.equals(context.getString(2131624033))) {
-            return 2131624033;
+        if (str.equals(context.getString(R.string.mood_burn))) {
+            return R.string.mood_burn;
         }
-        if (str.equals(context.getString(2131623978))) {
-            return 2131623978;
+        if (str.equals(context.getString(R.string.mood_stress))) {
+            return R.string.mood_stress;
         }
-        if (str.equals(context.getString(2131624159))) {
-            return 2131624159;
+        if (str.equals(context.getString(R.string.title_temperature))) {
+            return R.string.title_temperature;
         }
-        if (str.equals(context.getString(2131624169))) {
-            return 2131624169;
+        if (str.equals(context.getString(R.string.title_water))) {
+            return R.string.title_water;
         }
-        if (str.equals(context.getString(2131624170))) {
-            return 2131624170;
+        if (str.equals(context.getString(R.string.title_weight))) {
+            return R.string.title_weight;
         }
         return -1;
     }

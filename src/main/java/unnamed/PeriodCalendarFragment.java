@@ -57,7 +57,7 @@ public class PeriodCalendarFragment extends BaseFragment
    * Kept index-aligned with moodTags and with the titles built in initMoodItems; resetMoodItems
    * restores icons from this array by position.
    */
-  private int[] moodIcons = new int[] { 2131230862, 2131230909, 2131230866, 2131230875, 2131230910, 2131230890, 2131230913, 2131230912 };
+  private int[] moodIcons = new int[] { R.drawable.ic_mood_flow, R.drawable.ic_mood_symptoms, R.drawable.ic_mood_intercourse, R.drawable.ic_mood_moods, R.drawable.ic_mood_temperature, R.drawable.ic_mood_sleep, R.drawable.ic_mood_weight, R.drawable.ic_mood_water };
   /**
    * Tags are matched by exact string in getMoodIconRes and getMoodLabel, so renaming one here
    * makes that item fall through to no value and no icon.
@@ -73,7 +73,7 @@ public class PeriodCalendarFragment extends BaseFragment
   @Nullable
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup group,
                            @Nullable Bundle bundle) {
-    return inflater.inflate(2131427383, group, false);
+    return inflater.inflate(R.layout.fragment_period_calendar, group, false);
   }
 
   @Override
@@ -85,16 +85,16 @@ public class PeriodCalendarFragment extends BaseFragment
   }
 
   private void initViews(View view) {
-    this.monthTitle = ((TextView) view.findViewById(2131296555));
-    this.selectedDateText = ((TextView) view.findViewById(2131296558));
-    this.previousButton = view.findViewById(2131296331);
-    this.nextButton = view.findViewById(2131296324);
-    this.daysRecycler = ((RecyclerView) view.findViewById(2131296479));
-    this.weekdaysRecycler = ((RecyclerView) view.findViewById(2131296482));
-    this.moodsRecycler = ((RecyclerView) view.findViewById(2131296481));
-    this.emptyMoodView = view.findViewById(2131296465);
-    this.todayButton = ((TextView) view.findViewById(2131296585));
-    this.todayView = view.findViewById(2131296334);
+    this.monthTitle = ((TextView) view.findViewById(R.id.month_title_text));
+    this.selectedDateText = ((TextView) view.findViewById(R.id.selected_date_text));
+    this.previousButton = view.findViewById(R.id.btn_previous_month);
+    this.nextButton = view.findViewById(R.id.btn_next_month);
+    this.daysRecycler = ((RecyclerView) view.findViewById(R.id.list_calendar_days));
+    this.weekdaysRecycler = ((RecyclerView) view.findViewById(R.id.list_week_days));
+    this.moodsRecycler = ((RecyclerView) view.findViewById(R.id.list_moods));
+    this.emptyMoodView = view.findViewById(R.id.layout_empty_moods);
+    this.todayButton = ((TextView) view.findViewById(R.id.txt_today));
+    this.todayView = view.findViewById(R.id.btn_today);
   }
 
   private void registerListeners() {
@@ -109,7 +109,7 @@ public class PeriodCalendarFragment extends BaseFragment
    * day adapter must exist before refreshView does anything.
    */
   private void initCalendar() {
-    Drawable drawable = ContextCompat.getDrawable(this.context, 2131230818);
+    Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.bg_today_button);
     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
     this.todayButton.setBackgroundDrawable(drawable);
 
@@ -453,14 +453,14 @@ public class PeriodCalendarFragment extends BaseFragment
   private void initMoodItems() {
     this.moodItems.clear();
     this.moodTitles = new String[] {
-        this.context.getString(2131624039),
-        this.context.getString(2131624158),
-        this.context.getString(2131624051),
-        this.context.getString(2131624103),
-        this.context.getString(2131624159),
-        this.context.getString(2131624152),
-        this.context.getString(2131624170),
-        this.context.getString(2131624169)
+        this.context.getString(R.string.title_flow),
+        this.context.getString(R.string.title_symptoms),
+        this.context.getString(R.string.title_intercourse),
+        this.context.getString(R.string.title_moods),
+        this.context.getString(R.string.title_temperature),
+        this.context.getString(R.string.title_sleep),
+        this.context.getString(R.string.title_weight),
+        this.context.getString(R.string.title_water)
     };
     for (int i = 0; i < moodTitles.length; i++) {
       MoodItem item = new MoodItem();
@@ -575,8 +575,8 @@ public class PeriodCalendarFragment extends BaseFragment
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
-      case 2131296585:
-      case 2131296334:
+      case R.id.txt_today:
+      case R.id.btn_today:
         // The today text and the today button both jump to the month of today's date, clearing
         // the selection as paging does.
         selectedPosition = -1;
@@ -588,14 +588,14 @@ public class PeriodCalendarFragment extends BaseFragment
         CalendarMonth.setCurrentCalendar(calendar);
         refreshView();
         break;
-      case 2131296331:
+      case R.id.btn_previous_month:
         // Clearing the selection before paging keeps a cell index from the previous month from
         // being marked in the new one.
         selectedPosition = -1;
         CalendarMonth.previousMonth();
         refreshView();
         break;
-      case 2131296324:
+      case R.id.btn_next_month:
         selectedPosition = -1;
         CalendarMonth.nextMonth();
         refreshView();
@@ -630,7 +630,7 @@ public class PeriodCalendarFragment extends BaseFragment
   public void onDaySelected(int position) {
     selectedPosition = position;
     CalendarDay day = days.get(position);
-    this.selectedDateText.setText(day.dateText + " " + getString(2131624133));
+    this.selectedDateText.setText(day.dateText + " " + getString(R.string.selected_day_suffix));
 
     // With no active user, as in initCycle, the period walk below is skipped.
     user = UserStore.getActiveUser();
@@ -674,7 +674,7 @@ public class PeriodCalendarFragment extends BaseFragment
     if (listener != null) {
       // Recovers the bare date by stripping the suffix appended in onDaySelected, so both places
       // must use the same string resource.
-      String date = selectedDateText.getText().toString().replace(" " + getString(2131624133), "");
+      String date = selectedDateText.getText().toString().replace(" " + getString(R.string.selected_day_suffix), "");
       listener.onModeSelected(date, tagMood);
     }
   }
@@ -692,7 +692,7 @@ public class PeriodCalendarFragment extends BaseFragment
       return;
     }
     // The cache key is the selected day's parsed timestamp written as a decimal string.
-    String dateKey = String.valueOf(DateFormatter.parse(text.replace(" " + getString(2131624133), ""), "EEE, d MMM yyyy"));
+    String dateKey = String.valueOf(DateFormatter.parse(text.replace(" " + getString(R.string.selected_day_suffix), ""), "EEE, d MMM yyyy"));
     if ((dateKey == null) || (dateKey.isEmpty())) {
       return;
     }
@@ -785,119 +785,119 @@ public class PeriodCalendarFragment extends BaseFragment
     }
     switch (type) {
       case 0:
-        if (value.equals(getString(2131624107))) {
-          return 2131230883;
+        if (value.equals(getString(R.string.flow_heavy))) {
+          return R.drawable.flow_icon_1;
         }
-        if (value.equals(getString(2131624099))) {
-          return 2131230863;
+        if (value.equals(getString(R.string.flow_light))) {
+          return R.drawable.flow_icon_2;
         }
-        if (value.equals(getString(2131624108))) {
-          return 2131230864;
+        if (value.equals(getString(R.string.flow_medium))) {
+          return R.drawable.flow_icon_3;
         }
-        if (value.equals(getString(2131624168))) {
-          return 2131230865;
+        if (value.equals(getString(R.string.label_spotting))) {
+          return R.drawable.flow_icon_4;
         }
         break;
 
       case 1:
-        if (value.equals(getString(2131624173))) {
-          return 2131230883;
+        if (value.equals(getString(R.string.intercourse_date))) {
+          return R.drawable.flow_icon_1;
         }
-        if (value.equals(getString(2131624047))) {
-          return 2131230867;
+        if (value.equals(getString(R.string.intercourse_not))) {
+          return R.drawable.intercourse_icon_2;
         }
-        if (value.equals(getString(2131624161))) {
-          return 2131230868;
+        if (value.equals(getString(R.string.intercourse_label_3))) {
+          return R.drawable.intercourse_icon_3;
         }
-        if (value.equals(getString(2131624166))) {
-          return 2131230869;
+        if (value.equals(getString(R.string.flow_high))) {
+          return R.drawable.intercourse_icon_4;
         }
         break;
 
       case 2:
-        if (value.equals(getString(2131624108))) {
-          return 2131230879;
+        if (value.equals(getString(R.string.flow_medium))) {
+          return R.drawable.moods_icon_1;
         }
-        if (value.equals(getString(2131624042))) {
-          return 2131230878;
+        if (value.equals(getString(R.string.flow_lighter))) {
+          return R.drawable.moods_icon_2;
         }
-        if (value.equals(getString(2131624041))) {
-          return 2131230877;
+        if (value.equals(getString(R.string.moods_label_3))) {
+          return R.drawable.moods_icon_3;
         }
-        if (value.equals(getString(2131623973))) {
-          return 2131230876;
+        if (value.equals(getString(R.string.flow_empty))) {
+          return R.drawable.moods_icon_4;
         }
         break;
 
       case 3:
-        if (value.equals(getString(2131624153))) {
-          return 2131230891;
+        if (value.equals(getString(R.string.label_sleep_on))) {
+          return R.drawable.sleep_icon_1;
         }
-        if (value.equals(getString(2131624154))) {
-          return 2131230892;
+        if (value.equals(getString(R.string.label_sleep_on_1))) {
+          return R.drawable.sleep_icon_2;
         }
-        if (value.equals(getString(2131624155))) {
-          return 2131230893;
+        if (value.equals(getString(R.string.label_sleep_off))) {
+          return R.drawable.sleep_icon_3;
         }
-        if (value.equals(getString(2131624104))) {
-          return 2131230894;
+        if (value.equals(getString(R.string.label_sleep_high))) {
+          return R.drawable.sleep_icon_4;
         }
         break;
 
       case 4:
-        if (value.equals(getString(2131624032))) {
-          return 2131230902;
+        if (value.equals(getString(R.string.mood_fun))) {
+          return R.drawable.delighted;
         }
-        if (value.equals(getString(2131624007))) {
-          return 2131230899;
+        if (value.equals(getString(R.string.mood_annoying))) {
+          return R.drawable.annoyed;
         }
-        if (value.equals(getString(2131624160))) {
-          return 2131230908;
+        if (value.equals(getString(R.string.mood_changeable))) {
+          return R.drawable.marvel;
         }
-        if (value.equals(getString(2131624044))) {
-          return 2131230904;
+        if (value.equals(getString(R.string.mood_digestion))) {
+          return R.drawable.digestion;
         }
-        if (value.equals(getString(2131624008))) {
-          return 2131230900;
+        if (value.equals(getString(R.string.mood_happy))) {
+          return R.drawable.joy;
         }
-        if (value.equals(getString(2131624050))) {
-          return 2131230905;
+        if (value.equals(getString(R.string.mood_irritated))) {
+          return R.drawable.melancholy;
         }
-        if (value.equals(getString(2131623969))) {
-          return 2131230895;
+        if (value.equals(getString(R.string.mood_pleased))) {
+          return R.drawable.satisfied;
         }
-        if (value.equals(getString(2131624024))) {
-          return 2131230901;
+        if (value.equals(getString(R.string.mood_displeased))) {
+          return R.drawable.dissatisfied;
         }
-        if (value.equals(getString(2131624006))) {
-          return 2131230898;
+        if (value.equals(getString(R.string.mood_poker_face))) {
+          return R.drawable.neutral;
         }
-        if (value.equals(getString(2131624112))) {
-          return 2131230907;
+        if (value.equals(getString(R.string.mood_tearful))) {
+          return R.drawable.crying;
         }
-        if (value.equals(getString(2131623976))) {
-          return 2131230896;
+        if (value.equals(getString(R.string.mood_vibrating))) {
+          return R.drawable.inspired;
         }
-        if (value.equals(getString(2131624105))) {
-          return 2131230906;
+        if (value.equals(getString(R.string.mood_angry))) {
+          return R.drawable.angry;
         }
-        if (value.equals(getString(2131624033))) {
-          return 2131230903;
+        if (value.equals(getString(R.string.mood_burn))) {
+          return R.drawable.sad;
         }
-        if (value.equals(getString(2131623978))) {
-          return 2131230897;
+        if (value.equals(getString(R.string.mood_stress))) {
+          return R.drawable.unsatisfied;
         }
         break;
 
       case 5:
         // Temperature, water and weight use one fixed icon whatever the value.
-        return 2131230910;
+        return R.drawable.ic_mood_temperature;
 
       case 6:
-        return 2131230912;
+        return R.drawable.ic_mood_water;
 
       case 7:
-        return 2131230913;
+        return R.drawable.ic_mood_weight;
     }
 
     return -1;
