@@ -141,31 +141,30 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
         fractionPicker.setSelectedItemPosition(decimalMidIndex);
         fractionValue = decimals[decimalMidIndex];
         ArrayList<String> arrayList2 = new ArrayList<>();
-        String str = tag;
         // Shared counter for several loops below. It is still 0 when the height fraction loop
         // runs, because the height whole-number loop uses its own counter.
         int i = 0;
         int obj = -1;
         // Maps the tag to a picker layout. An unmatched tag leaves obj at -1, so the switch below
         // sets nothing.
-        switch (str.hashCode()) {
+        switch (tag.hashCode()) {
             case -1221029593:
-                if (str.equals("height")) {
+                if (tag.equals("height")) {
                     obj = 2;
                     break;
                 }
             case -791592328:
-                if (str.equals("weight")) {
+                if (tag.equals("weight")) {
                     obj = 1;
                     break;
                 }
             case 112903447:
-                if (str.equals("water")) {
+                if (tag.equals("water")) {
                     obj = 3;
                     break;
                 }
             case 321701236:
-                if (str.equals("temperature")) {
+                if (tag.equals("temperature")) {
                     obj = 0;
                     break;
                 }
