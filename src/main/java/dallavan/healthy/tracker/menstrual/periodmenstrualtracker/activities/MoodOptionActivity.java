@@ -131,129 +131,129 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
         wholePicker.setVisibleItemCount(3);
         fractionPicker.setVisibleItemCount(3);
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList decimalItems = new ArrayList();
         String[] decimals = new String[]{".0", ".1", ".2", ".3", ".4", ".5", ".6", ".7", ".8", ".9"};
-        Collections.addAll(arrayList, decimals);
-        fractionPicker.setData(arrayList);
+        Collections.addAll(decimalItems, decimals);
+        fractionPicker.setData(decimalItems);
         // 10 entries, so index 5 is ".5", the default fraction. The height case below replaces
         // both the list and this value.
         int decimalMidIndex = decimals.length / 2;
         fractionPicker.setSelectedItemPosition(decimalMidIndex);
         fractionValue = decimals[decimalMidIndex];
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> wholeItems = new ArrayList<>();
         // Shared counter for several loops below. It is still 0 when the height fraction loop
         // runs, because the height whole-number loop uses its own counter.
         int i = 0;
-        int obj = -1;
-        // Maps the tag to a picker layout. An unmatched tag leaves obj at -1, so the switch below
+        int pickerLayout = -1;
+        // Maps the tag to a picker layout. An unmatched tag leaves pickerLayout at -1, so the switch below
         // sets nothing.
         switch (tag.hashCode()) {
             case -1221029593:
                 if (tag.equals("height")) {
-                    obj = 2;
+                    pickerLayout = 2;
                     break;
                 }
             case -791592328:
                 if (tag.equals("weight")) {
-                    obj = 1;
+                    pickerLayout = 1;
                     break;
                 }
             case 112903447:
                 if (tag.equals("water")) {
-                    obj = 3;
+                    pickerLayout = 3;
                     break;
                 }
             case 321701236:
                 if (tag.equals("temperature")) {
-                    obj = 0;
+                    pickerLayout = 0;
                     break;
                 }
         }
-        int obj2 = -1;
-        switch (obj) {
+        int wholeDefault = -1;
+        switch (pickerLayout) {
             case 0:
-                for (int i2 = 33; i2 <= 38; i2++) {
-                    arrayList2.add("" + i2);
+                for (int degrees = 33; degrees <= 38; degrees++) {
+                    wholeItems.add("" + degrees);
                 }
-                wholePicker.setData(arrayList2);
-                // The list starts at 33, so position 2 is "35"; obj2 below must name the same
+                wholePicker.setData(wholeItems);
+                // The list starts at 33, so position 2 is "35"; wholeDefault below must name the same
                 // value, because wholeValue is only seeded here and not read back from the picker.
                 wholePicker.setSelectedItemPosition(2);
                 valueLabelView.setText(getString(R.string.label_temperature));
                 unitTextView.setText("°C");
-                obj2 = 35;
+                wholeDefault = 35;
                 break;
             case 1:
-                boolean fg = Preferences.getInstance().getString("EXTRA_WEIGHT_IN", "Kg").equals("Kg");
-                int i4 = fg ? 150 : 330;
-                while (i <= i4) {
-                    arrayList2.add("" + i);
+                boolean isKg = Preferences.getInstance().getString("EXTRA_WEIGHT_IN", "Kg").equals("Kg");
+                int maxWeight = isKg ? 150 : 330;
+                while (i <= maxWeight) {
+                    wholeItems.add("" + i);
                     i++;
                 }
-                wholePicker.setData(arrayList2);
+                wholePicker.setData(wholeItems);
                 // Whole-number lists here start at 0, so the position equals the value: 52 selects
                 // "52" Kg and 114 selects "114" Lbs.
-                obj2 = fg ? 52 : 114;
-                wholePicker.setSelectedItemPosition(obj2);
+                wholeDefault = isKg ? 52 : 114;
+                wholePicker.setSelectedItemPosition(wholeDefault);
                 valueLabelView.setText(getString(R.string.label_weight));
-                unitTextView.setText(fg ? "Kg" : "Lbs");
+                unitTextView.setText(isKg ? "Kg" : "Lbs");
                 break;
             case 2:
-                boolean fg2 = Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm").equals("Cm");
-                int i6 = fg2 ? 2 : 9;
-                for (int i5 = 0; i5 <= i6; i5++) {
-                    arrayList2.add("" + i5);
+                boolean isCm = Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm").equals("Cm");
+                int maxWhole = isCm ? 2 : 9;
+                for (int whole = 0; whole <= maxWhole; whole++) {
+                    wholeItems.add("" + whole);
                 }
-                wholePicker.setData(arrayList2);
-                obj2 = fg2 ? 1 : 5;
-                wholePicker.setSelectedItemPosition(obj2);
-                ArrayList<String> arrayList3 = new ArrayList<>();
-                if (fg2) {
+                wholePicker.setData(wholeItems);
+                wholeDefault = isCm ? 1 : 5;
+                wholePicker.setSelectedItemPosition(wholeDefault);
+                ArrayList<String> fractionItems = new ArrayList<>();
+                if (isCm) {
                     while (i <= 99) {
                         if (i < 10) {
-                            arrayList3.add(".0" + i);
+                            fractionItems.add(".0" + i);
                         } else {
-                            arrayList3.add("." + i);
+                            fractionItems.add("." + i);
                         }
                         i++;
                     }
                 } else {
                     while (i <= 11) {
-                        arrayList3.add("" + i);
+                        fractionItems.add("" + i);
                         i++;
                     }
                 }
-                fractionPicker.setData(arrayList3);
+                fractionPicker.setData(fractionItems);
                 // The metric list holds ".00" to ".99" and the inches list holds "0" to "11".
                 // Position 63 is ".63", so the default is 1 + ".63" = 1.63 M. Position 4 gives 5
                 // feet 4 inches.
-                int pos = fg2 ? 63 : 4;
+                int pos = isCm ? 63 : 4;
                 fractionPicker.setSelectedItemPosition(pos);
                 StringBuilder sb = new StringBuilder();
                 // Rebuilds the selected entry from its position so fractionValue matches what the
                 // picker shows. The metric entry gets a leading dot; the inches entry has none.
-                sb.append(fg2 ? "." : "");
+                sb.append(isCm ? "." : "");
                 sb.append(pos);
                 fractionValue = sb.toString();
                 valueLabelView.setText(getString(R.string.label_height));
-                unitTextView.setText(fg2 ? " M" : "Feet");
+                unitTextView.setText(isCm ? " M" : "Feet");
                 break;
             case 3:
                 while (i <= 10) {
-                    arrayList2.add("" + i);
+                    wholeItems.add("" + i);
                     i++;
                 }
-                wholePicker.setData(arrayList2);
+                wholePicker.setData(wholeItems);
                 wholePicker.setSelectedItemPosition(1);
                 valueLabelView.setText(getString(R.string.label_water));
                 unitTextView.setText("L");
-                obj2 = 1;
+                wholeDefault = 1;
                 break;
         }
         // Only seeds wholeValue when a numeric tag matched. Other tags keep "" and never reach the
         // picker.
-        if (obj2 != -1) {
-            wholeValue = "" + obj2;
+        if (wholeDefault != -1) {
+            wholeValue = "" + wholeDefault;
         }
     }
 
@@ -263,7 +263,7 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                 R.drawable.joy, R.drawable.melancholy, R.drawable.satisfied, R.drawable.dissatisfied, R.drawable.neutral,
                 R.drawable.crying, R.drawable.inspired, R.drawable.angry, R.drawable.sad,
                 R.drawable.unsatisfied};
-        String[] moodNAmes = {getString(R.string.mood_fun), getString(R.string.mood_annoying),
+        String[] moodNames = {getString(R.string.mood_fun), getString(R.string.mood_annoying),
                 getString(R.string.mood_changeable), getString(R.string.mood_digestion),
                 getString(R.string.mood_happy), getString(R.string.mood_irritated),
                 getString(R.string.mood_pleased), getString(R.string.mood_displeased),
@@ -275,7 +275,7 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
         for (int i = 0; i < moodIcons.length; i++) {
             ItemEntry data = new ItemEntry();
             data.iconRes = moodIcons[i];
-            data.label = moodNAmes[i];
+            data.label = moodNames[i];
             items.add(data);
         }
     }
@@ -374,30 +374,30 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
      * than the four listed leave the slots as they are.
      */
     private void applyTagTheme(String type) {
-        int obj = -1;
+        int theme = -1;
         switch (type.hashCode()) {
             case 3146030:
                 if (type.equals("flow")) {
-                    obj = 0;
+                    theme = 0;
                     break;
                 }
             case 104080476:
                 if (type.equals("moods")) {
-                    obj = 2;
+                    theme = 2;
                     break;
                 }
             case 109522647:
                 if (type.equals("sleep")) {
-                    obj = 3;
+                    theme = 3;
                     break;
                 }
             case 1912483831:
                 if (type.equals("intercourse")) {
-                    obj = 1;
+                    theme = 1;
                     break;
                 }
         }
-        switch (obj) {
+        switch (theme) {
             case 0:
                 int color1 = Color.parseColor("#fb6a63");
                 int icon11 = R.drawable.flow_icon_1;
