@@ -517,73 +517,73 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
                 if (flag == -1) {
                     saveMoodValue(val);
                 } else {
-                    CycleSettings DATA_PROFILE = UserStore.getActiveUser();
-                    if (DATA_PROFILE != null) {
-                        double val2 = 0.0;
-                        String newString = UnitConverter.normalizeDecimalString(val);
+                    CycleSettings profile = UserStore.getActiveUser();
+                    if (profile != null) {
+                        double converted = 0.0;
+                        String numberText = UnitConverter.normalizeDecimalString(val);
                         DecimalFormat df = new DecimalFormat("#.#");
                         // CEILING rounds up at one decimal, so a converted 115.71 is stored as
                         // "115.8".
                         df.setRoundingMode(RoundingMode.CEILING);
                         if (tag.equals("weight")) {
                             if (Preferences.getInstance().getString("EXTRA_WEIGHT_IN", "Kg").equals("Kg")) {
-                                DATA_PROFILE.weightKg = val;
-                                val2 = UnitConverter.kgToLbs(NumberParser.parseDouble(newString));
+                                profile.weightKg = val;
+                                converted = UnitConverter.kgToLbs(NumberParser.parseDouble(numberText));
                                 // A negative result shows a toast and writes nothing. The click
                                 // still goes on to finish the screen.
-                                if (val2 < 0.0) {
+                                if (converted < 0.0) {
                                     showInvalidInput();
                                 } else {
-                                    DATA_PROFILE.weightLbs = df.format(val2) + " Lbs";
-                                    UserStore.replaceActiveUser(DATA_PROFILE);
+                                    profile.weightLbs = df.format(converted) + " Lbs";
+                                    UserStore.replaceActiveUser(profile);
                                 }
                             } else {
-                                DATA_PROFILE.weightLbs = val;
-                                val2 = UnitConverter.lbsToKg(NumberParser.parseDouble(newString));
+                                profile.weightLbs = val;
+                                converted = UnitConverter.lbsToKg(NumberParser.parseDouble(numberText));
                                 // Also rejects NaN, since NaN fails the >= test. The return leaves
                                 // onClick before finishWithResult, so the screen stays open.
-                                if (!(val2 >= 0.0)) {
+                                if (!(converted >= 0.0)) {
                                     return;
                                 }
-                                DATA_PROFILE.weightKg = df.format(val2) + " Kg";
-                                UserStore.replaceActiveUser(DATA_PROFILE);
+                                profile.weightKg = df.format(converted) + " Kg";
+                                UserStore.replaceActiveUser(profile);
                             }
                         } else {
                             if (tag.equals("height")) {
                                 if (Preferences.getInstance().getString("EXTRA_HEIGHT_IN", "Cm").equals("Cm")) {
-                                    DATA_PROFILE.heightMetric = val;
+                                    profile.heightMetric = val;
                                     // Metres are scaled to centimetres and rounded, since e.g. 2.05 *
                                     // 100 is 204.99... in binary.
-                                    int[] feet = UnitConverter.cmToFeetInches((int) Math.round(NumberParser.parseDouble(newString) * 100.0f));
-                                    if (feet[0] < 0 || feet[1] < 0) {
+                                    int[] feetInches = UnitConverter.cmToFeetInches((int) Math.round(NumberParser.parseDouble(numberText) * 100.0f));
+                                    if (feetInches[0] < 0 || feetInches[1] < 0) {
                                         showInvalidInput();
                                         return;
                                     }
-                                    DATA_PROFILE.heightImperial = feet[0] + " feet " + feet[1] + " inches";
+                                    profile.heightImperial = feetInches[0] + " feet " + feetInches[1] + " inches";
                                 } else {
                                     // The feet picker gives whole feet and the fraction picker
                                     // gives inches, so both are read straight from the picker
                                     // strings rather than from val.
-                                    DATA_PROFILE.heightImperial = wholeValue + " feet " + fractionValue + " inches";
-                                    String[] parts = UnitConverter.splitFeetInches(DATA_PROFILE.heightImperial);
-                                    int FEET = NumberParser.parseInt(parts[0]);
-                                    int INCHES = NumberParser.parseInt(parts[1]);
-                                    if (FEET < 0 || INCHES < 0) {
+                                    profile.heightImperial = wholeValue + " feet " + fractionValue + " inches";
+                                    String[] parts = UnitConverter.splitFeetInches(profile.heightImperial);
+                                    int feet = NumberParser.parseInt(parts[0]);
+                                    int inches = NumberParser.parseInt(parts[1]);
+                                    if (feet < 0 || inches < 0) {
                                         showInvalidInput();
                                         return;
                                     }
-                                    int CM = UnitConverter.feetInchesToCm(FEET, INCHES);
-                                    if (CM < 0) {
+                                    int cm = UnitConverter.feetInchesToCm(feet, inches);
+                                    if (cm < 0) {
                                         showInvalidInput();
                                         return;
                                     }
                                     // Centimetres back to metres, e.g. 163 gives "1.63 M".
-                                    DATA_PROFILE.heightMetric = ((float) CM * 1.0f / 100.0f) + " M";
+                                    profile.heightMetric = ((float) cm * 1.0f / 100.0f) + " M";
                                 }
                             }
                             // Runs for every tag except weight, after either height branch, and
                             // also when the profile was not changed.
-                            UserStore.replaceActiveUser(DATA_PROFILE);
+                            UserStore.replaceActiveUser(profile);
                         }
                     }
                 }
