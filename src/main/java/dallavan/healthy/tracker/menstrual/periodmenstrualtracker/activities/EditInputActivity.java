@@ -91,7 +91,7 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 		bannerAd.setAdSize(AdSize.BANNER);
 		bannerAd.setAdUnitId(AdConfig.getAdUnitId(this, SecureEnvironment.a("admob_banner")));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.page_ad);
+		LinearLayout layout = findViewById(R.id.page_ad);
 		layout.addView(bannerAd);
 
 		AdRequest bannerRequest = new AdRequest.Builder().build();
@@ -168,15 +168,15 @@ public class EditInputActivity extends AppCompatActivity implements View.OnClick
 
 	private void refreshTexts() { dayText.setText(dayValue); monthText.setText(monthValue); dateText.setText(dateValue); }
 
-	private void findViews() { doneButton = (View)findViewById(R.id.btnDone);
-		dayTab = (View)findViewById(R.id.tabDay);
-		monthTab = (View)findViewById(R.id.tabMonth);
-		dateTab = (View)findViewById(R.id.tabDate);
-		dayText = (TextView)findViewById(R.id.txtDay);
-		monthText = (TextView)findViewById(R.id.txtMonth);
-		dateText = (TextView)findViewById(R.id.txtDate);
+	private void findViews() { doneButton = findViewById(R.id.btnDone);
+		dayTab = findViewById(R.id.tabDay);
+		monthTab = findViewById(R.id.tabMonth);
+		dateTab = findViewById(R.id.tabDate);
+		dayText = findViewById(R.id.txtDay);
+		monthText = findViewById(R.id.txtMonth);
+		dateText = findViewById(R.id.txtDate);
 		
-		overlayView = (View)findViewById(R.id.overlayFilter);
+		overlayView = findViewById(R.id.overlayFilter);
 	}
 
 	@Override

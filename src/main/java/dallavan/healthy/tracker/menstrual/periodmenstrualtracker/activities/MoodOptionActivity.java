@@ -282,7 +282,7 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
 
     private void bindMoodView() {
         backButton = findViewById(R.id.activity_back_btn);
-        moodRecycler = (RecyclerView) findViewById(R.id.icon_list);
+        moodRecycler = findViewById(R.id.icon_list);
         inputControlsView = findViewById(R.id.input_controls_layout);
         option1 = findViewById(R.id.option_1);
         option2 = findViewById(R.id.option_2);
@@ -291,18 +291,18 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
         numericPickerView = findViewById(R.id.numeric_picker_view);
         cancelButton = findViewById(R.id.cancel_btn);
         saveButton = findViewById(R.id.save_btn);
-        wholePicker = (WheelPicker) findViewById(R.id.whole_numbers_picker);
-        fractionPicker = (WheelPicker) findViewById(R.id.decimal_numbers_picker);
-        valueLabelView = (TextView) findViewById(R.id.flow_label_4);
-        unitTextView = (TextView) findViewById(R.id.flow_label_3);
-        flowImage1 = (ImageView) findViewById(R.id.flow_image_1);
-        flowImage2 = (ImageView) findViewById(R.id.flow_image_2);
-        flowImage3 = (ImageView) findViewById(R.id.flow_image_3);
-        flowImage4 = (ImageView) findViewById(R.id.flow_image_4);
-        flowTextView1 = (TextView) findViewById(R.id.option_label_1);
-        flowTextView2 = (TextView) findViewById(R.id.option_label_2);
-        flowTextView3 = (TextView) findViewById(R.id.option_label_3);
-        flowTextView4 = (TextView) findViewById(R.id.option_label_4);
+        wholePicker = findViewById(R.id.whole_numbers_picker);
+        fractionPicker = findViewById(R.id.decimal_numbers_picker);
+        valueLabelView = findViewById(R.id.flow_label_4);
+        unitTextView = findViewById(R.id.flow_label_3);
+        flowImage1 = findViewById(R.id.flow_image_1);
+        flowImage2 = findViewById(R.id.flow_image_2);
+        flowImage3 = findViewById(R.id.flow_image_3);
+        flowImage4 = findViewById(R.id.flow_image_4);
+        flowTextView1 = findViewById(R.id.option_label_1);
+        flowTextView2 = findViewById(R.id.option_label_2);
+        flowTextView3 = findViewById(R.id.option_label_3);
+        flowTextView4 = findViewById(R.id.option_label_4);
     }
 
     /**
@@ -713,8 +713,8 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
 
             public MoodViewHolder(MoodAdapter adapter, View view) {
                 super(view);
-                iconView = (ImageView) view.findViewById(R.id.image);
-                labelView = (TextView) view.findViewById(R.id.mood_note);
+                iconView = view.findViewById(R.id.image);
+                labelView = view.findViewById(R.id.mood_note);
             }
         }
     }
