@@ -310,17 +310,17 @@ public class MoodOptionActivity extends AppCompatActivity implements OnClickList
      */
     private void showSection(int type) {
         switch (type) {
-            case 1:
+            case sectionInputForm:
                 inputControlsView.setVisibility(View.VISIBLE);
                 moodRecycler.setVisibility(View.GONE);
                 numericPickerView.setVisibility(View.GONE);
                 break;
-            case 2:
+            case sectionMoodGrid:
                 moodRecycler.setVisibility(View.VISIBLE);
                 inputControlsView.setVisibility(View.GONE);
                 numericPickerView.setVisibility(View.GONE);
                 break;
-            case 3:
+            case sectionNumericPicker:
                 numericPickerView.setVisibility(View.VISIBLE);
                 moodRecycler.setVisibility(View.GONE);
                 inputControlsView.setVisibility(View.GONE);
