@@ -97,14 +97,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (user != null) {
             setNameText(user.name);
             loadAvatar(user.avatarPath);
-            // Despite its name, this variable holds the birth date string. The literal "null" is
+            // This variable holds the birth date string. The literal "null" is
             // also treated as unset.
-            String pathAvatar = user.birthDate;
-            Logger.log(TAG, "pathAvatar=" + pathAvatar);
-            if (pathAvatar == null || pathAvatar.equals("null") || pathAvatar.equals("")) {
+            String birthDate = user.birthDate;
+            Logger.log(TAG, "pathAvatar=" + birthDate);
+            if (birthDate == null || birthDate.equals("null") || birthDate.equals("")) {
                 dateText.setText(getString(R.string.default_birth_date));
             } else {
-                dateText.setText(pathAvatar);
+                dateText.setText(birthDate);
             }
             // An unset preference counts as "Kg"; the same holds for "Cm" below.
             boolean isKg = Preferences.getInstance().getString("EXTRA_WEIGHT_IN", "Kg").equals("Kg");
@@ -274,9 +274,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
 
-            boolean isKg = choice.equals("Cm");
-            setHeightText(isKg ? user.heightMetric : user.heightImperial);
-            heightUnitText.setText(isKg ? "Cm" : "Feet");
+            boolean isCm = choice.equals("Cm");
+            setHeightText(isCm ? user.heightMetric : user.heightImperial);
+            heightUnitText.setText(isCm ? "Cm" : "Feet");
             Preferences.getInstance().putString("EXTRA_HEIGHT_IN", choice);
         }
     }
