@@ -144,7 +144,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     private void bindViews() {
         saveButton = findViewById(R.id.save_button);
-        avatarImage = (CircleImageView) findViewById(R.id.avatar_image);
+        avatarImage = findViewById(R.id.avatar_image);
 
         nameRow = findViewById(R.id.edit_name_row);
         dateRow = findViewById(R.id.edit_date_row);
@@ -156,13 +156,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         homeButton = findViewById(R.id.home_button);
 
-        nameText = (TextView) findViewById(R.id.name_text);
-        dateText = (TextView) findViewById(R.id.date_text);
-        weightText = (TextView) findViewById(R.id.weight_text);
-        heightText = (TextView) findViewById(R.id.height_text);
+        nameText = findViewById(R.id.name_text);
+        dateText = findViewById(R.id.date_text);
+        weightText = findViewById(R.id.weight_text);
+        heightText = findViewById(R.id.height_text);
 
-        weightUnitText = (TextView) findViewById(R.id.weight_unit_text);
-        heightUnitText = (TextView) findViewById(R.id.height_unit_text);
+        weightUnitText = findViewById(R.id.weight_unit_text);
+        heightUnitText = findViewById(R.id.height_unit_text);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         final View root = inflater.inflate(R.layout.popup_edit_name_user, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(root);
-        final EditText dialogEditText = (EditText) root.findViewById(R.id.edit_text_entry);
+        final EditText dialogEditText = root.findViewById(R.id.edit_text_entry);
         dialogEditText.setText(name);
         dialogEditText.selectAll();
         // Not cancelable, so only OK or Cancel closes it, and both hide the keyboard.
