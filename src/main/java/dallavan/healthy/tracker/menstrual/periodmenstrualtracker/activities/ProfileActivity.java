@@ -207,9 +207,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private void returnResult() {
         CycleSettings user = UserStore.getActiveUser();
         if (user != null) {
-            String pathAvatar = user.avatarPath;
             Intent intent = new Intent();
-            intent.putExtra("EXTRA_PATH_AVATAR_USER", pathAvatar);
+            intent.putExtra("EXTRA_PATH_AVATAR_USER", user.avatarPath);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -357,13 +356,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             showNoUserToast();
             return;
         }
-        String name = user.name;
         LayoutInflater inflater = LayoutInflater.from(this);
         final View root = inflater.inflate(R.layout.popup_edit_name_user, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(root);
         final EditText dialogEditText = root.findViewById(R.id.edit_text_entry);
-        dialogEditText.setText(name);
+        dialogEditText.setText(user.name);
         dialogEditText.selectAll();
         // Not cancelable, so only OK or Cancel closes it, and both hide the keyboard.
         builder.setCancelable(false)
