@@ -313,16 +313,16 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
     @Override
     protected void onResume() {
         // Restart from the main screen when the stored language differs from the current locale
-        String lla = Locale.getDefault().toString();
+        String currentLanguage = Locale.getDefault().toString();
         // Using the current locale as the default means a missing key never triggers the restart.
-        String loca = Preferences.getInstance().getString("EXTRA_CHANGING_LANGUAGE_NAME", lla);
-        Logger.log(logTag, "lan:" + lla + " " + loca);
+        String storedLanguage = Preferences.getInstance().getString("EXTRA_CHANGING_LANGUAGE_NAME", currentLanguage);
+        Logger.log(logTag, "lan:" + currentLanguage + " " + storedLanguage);
         // When the stored language differs, this screen closes and MainActivity starts again. The
         // stored value is written back unchanged.
-        if (!loca.equals(lla)) {
+        if (!storedLanguage.equals(currentLanguage)) {
             finish();
             startActivity(new Intent(this, MainActivity.class));
-            Preferences.getInstance().putString("EXTRA_CHANGING_LANGUAGE_NAME", loca);
+            Preferences.getInstance().putString("EXTRA_CHANGING_LANGUAGE_NAME", storedLanguage);
         }
         // Runs even after finish(), because Activity requires super.onResume() from every
         // onResume.
