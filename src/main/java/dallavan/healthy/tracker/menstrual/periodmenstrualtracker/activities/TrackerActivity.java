@@ -74,9 +74,9 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
 
     private InterstitialAd interstitialAd;
 
-    private BaseFragment fragmentOne;
-    private BaseFragment fragmentTwo;
-    private BaseFragment fragmentThree;
+    private BaseFragment homeFragment;
+    private BaseFragment calendarFragment;
+    private BaseFragment accountFragment;
 
     private CycleSettings accountUser = null;
 
@@ -152,12 +152,12 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
 
     private void setupAdapter(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(this, getSupportFragmentManager());
-        fragmentOne = new HomeFragment().setListener(this).setAccountUser(accountUser);
-        fragmentTwo = new PeriodCalendarFragment().setListener(this).setAccountUser(accountUser);
-        fragmentThree = new AccountFragment().setListener(this);
-        adapter.addFragment(fragmentOne, "ONE");
-        adapter.addFragment(fragmentTwo, "TWO");
-        adapter.addFragment(fragmentThree, "THREE");
+        homeFragment = new HomeFragment().setListener(this).setAccountUser(accountUser);
+        calendarFragment = new PeriodCalendarFragment().setListener(this).setAccountUser(accountUser);
+        accountFragment = new AccountFragment().setListener(this);
+        adapter.addFragment(homeFragment, "ONE");
+        adapter.addFragment(calendarFragment, "TWO");
+        adapter.addFragment(accountFragment, "THREE");
         viewPager.setAdapter(adapter);
     }
 
@@ -183,17 +183,17 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
         // Code 18 reloads the home and calendar pages with the stored active user. Code 19
         // refreshes the mood list. Code 20 reacts to the profile result.
         if (resultCode == RESULT_OK && requestCode == 18) {
-            if (fragmentOne != null) {
-                fragmentOne.setAccountUser(UserStore.getActiveUser());
-                ((HomeFragment) fragmentOne).reloadUser();
+            if (homeFragment != null) {
+                homeFragment.setAccountUser(UserStore.getActiveUser());
+                ((HomeFragment) homeFragment).reloadUser();
 
-                // fragmentTwo is not null-checked because setupAdapter sets it together with
-                // fragmentOne.
-                fragmentTwo.setAccountUser(UserStore.getActiveUser());
-                ((PeriodCalendarFragment) fragmentTwo).reloadCycle();
+                // calendarFragment is not null-checked because setupAdapter sets it together with
+                // homeFragment.
+                calendarFragment.setAccountUser(UserStore.getActiveUser());
+                ((PeriodCalendarFragment) calendarFragment).reloadCycle();
             }
         } else if (resultCode == RESULT_OK && requestCode == 19) {
-            ((PeriodCalendarFragment) fragmentTwo).updateListMoods();
+            ((PeriodCalendarFragment) calendarFragment).updateListMoods();
         } else if (requestCode == 20) {
             // Leaving the profile screen with a cancel result also closes this activity.
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -201,7 +201,7 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
             } else if (resultCode == RESULT_OK && data != null) {
                 String pathAvatar = data.getStringExtra("EXTRA_PATH_AVATAR_USER");
                 Logger.log(logTag, "onActivityResult pathAvatar=" + pathAvatar);
-                ((AccountFragment) fragmentThree).updateAvatar(pathAvatar);
+                ((AccountFragment) accountFragment).updateAvatar(pathAvatar);
             }
         }
     }
@@ -268,8 +268,8 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
     @Override
     protected void onDestroy() {
         // This is null when onCreate returned before setupAdapter.
-        if (fragmentTwo != null)
-            ((PeriodCalendarFragment) fragmentTwo).release();
+        if (calendarFragment != null)
+            ((PeriodCalendarFragment) calendarFragment).release();
         super.onDestroy();
     }
 
