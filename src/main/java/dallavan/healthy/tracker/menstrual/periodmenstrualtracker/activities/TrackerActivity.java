@@ -129,8 +129,8 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
     private void createTabViews() {
         for (int i = 0; i < tabIcons.length; i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
+            TextView tvContent = view.findViewById(R.id.tv_content);
+            ImageView ivIcon = view.findViewById(R.id.iv_icon);
             tvContent.setText(getResources().getString(tabTitles[i]));
             ivIcon.setImageResource(tabIcons[i]);
             // The pager starts on page 0, so only the first tab gets the selected colour.
