@@ -183,23 +183,23 @@ public class CircularPeriodView extends View {
 
         float heightSpace = innerRadius / 5;
 
-        String weekDay = DateFormatter.format(getDayAtPositionInLong(), "d MMM");
+        String dateLabel = DateFormatter.format(getDayAtPositionInLong(), "d MMM");
         String info = getInfoAtPosition();
 
         String day = context.getString(R.string.days);
         day = day + " " + currentDay;
 
         textPaint.setTextSize(dateTextSize);
-        Rect weekBounds = measureText(weekDay);
+        Rect weekBounds = measureText(dateLabel);
         float weekX = center.x - weekBounds.width() / 2.0f;
         float weekY = center.y - 2.0f * innerRadius / 3 + weekBounds.height() / 2;
 
         // The "today" label replaces the date and is centred by its own width.
         if(currentDay == todayDay){
-            weekDay = context.getString(R.string.today);
-            weekX = center.x - measureText(weekDay).width() / 2.0f;
+            dateLabel = context.getString(R.string.today);
+            weekX = center.x - measureText(dateLabel).width() / 2.0f;
         }
-        canvas.drawText(weekDay, weekX, weekY, textPaint);
+        canvas.drawText(dateLabel, weekX, weekY, textPaint);
 
         Rect dayBounds = measureText(day);
         float dayX = center.x - dayBounds.width() / 2.0f;
@@ -209,12 +209,12 @@ public class CircularPeriodView extends View {
         canvas.drawText(day, dayX, dayY, textPaint);
 
         fillPaint.setColor(Color.WHITE);
-        float lineHeight = innerRadius - heightSpace;
+        float halfLineWidth = innerRadius - heightSpace;
         float linY = dayY - 2 * dayBounds.height();
-        canvas.drawLine(center.x - lineHeight, linY, center.x + lineHeight, linY, fillPaint);
+        canvas.drawLine(center.x - halfLineWidth, linY, center.x + halfLineWidth, linY, fillPaint);
 
         textPaint.setTextSize(infoTextSize);
-        float widthInfo = 2 * lineHeight;
+        float widthInfo = 2 * halfLineWidth;
         float startX = center.x;
         String[] lineInfo = autoSplitByWord(info, textPaint, widthInfo);
         // Splits the band between the date line and the divider evenly among the wrapped lines.
@@ -222,9 +222,9 @@ public class CircularPeriodView extends View {
         float heightInfo = (linY - weekY - heightSpace) / lineInfo.length;
         for (int i = 0; i < lineInfo.length; i++) {
             Rect bounds = measureText(lineInfo[i]);
-            float monthX = center.x - bounds.width() / 2.0f;
-            float monthY = weekY + +heightSpace / 2 + (i + 1) * heightInfo - heightInfo / 2 + bounds.height() / 2.0f;
-            canvas.drawText(lineInfo[i], monthX, monthY, textPaint);
+            float infoX = center.x - bounds.width() / 2.0f;
+            float infoY = weekY + +heightSpace / 2 + (i + 1) * heightInfo - heightInfo / 2 + bounds.height() / 2.0f;
+            canvas.drawText(lineInfo[i], infoX, infoY, textPaint);
         }
     }
 
@@ -266,25 +266,25 @@ public class CircularPeriodView extends View {
     private String[] autoSplitByWord(String content, Paint p, float width) {
         Logger.log(TAG, "autoSplitByWord: content=" + content);
         ArrayList<String> lines = new ArrayList<String>();
-        String str = "";
+        String line = "";
         float textWidth = 0;
         String[] words = content.split(" ");
         for (int i = 0; i < words.length; i++) {
             textWidth += p.measureText(words[i] + " ");
             if (Float.compare(textWidth, width) <= 0) {
-                str += words[i] + " ";
+                line += words[i] + " ";
             } else {
                 // Before the first word nothing is built yet, so no empty line is added.
                 if (i > 0) {
-                    lines.add(str.trim());
+                    lines.add(line.trim());
                 }
-                str = words[i] + " ";
+                line = words[i] + " ";
                 textWidth = p.measureText(words[i] + " ");
             }
             // Flushes the last line being built. Because this is inside the loop, empty content
             // yields one empty line after splitting.
-            if (i == words.length - 1 && str != null) {
-                lines.add(str.trim());
+            if (i == words.length - 1 && line != null) {
+                lines.add(line.trim());
             }
         }
         Logger.log(TAG, "numLines=" + lines.size());
@@ -377,14 +377,14 @@ public class CircularPeriodView extends View {
         this.cycleLength = cycle;
         this.periodLength = duration;
 
-        // Despite its name, this holds the current time in milliseconds.
-        long seconds = Calendar.getInstance().getTimeInMillis();
-        if (startTime > seconds) {
+        // This holds the current time in milliseconds.
+        long nowMillis = Calendar.getInstance().getTimeInMillis();
+        if (startTime > nowMillis) {
             // A start in the future gives -1, which no cycle day matches, so the "today" label is
             // never shown.
             this.todayDay = -1;
         } else {
-            this.todayDay = DateFormatter.daysBetween(startTime, seconds) + 1;
+            this.todayDay = DateFormatter.daysBetween(startTime, nowMillis) + 1;
         }
         //In some special case current day > cycle length.
         this.currentDay = this.todayDay;
