@@ -292,7 +292,7 @@ public class CircularPeriodView extends View {
     }
 
     private void drawDayDot(Canvas canvas) {
-        PointF xy = CircleGeometry.pointOnCircle(center, (float) ringRadius, (this.currentDay - 1) * angleStep + startAngle);
+        PointF xy = CircleGeometry.pointOnCircle(center, ringRadius, (this.currentDay - 1) * angleStep + startAngle);
         // The shared stroke width is saved and restored so the ring drawing keeps ringWidth.
         float stroke = strokePaint.getStrokeWidth();
         strokePaint.setStrokeWidth(ringWidth / 3);
@@ -355,13 +355,13 @@ public class CircularPeriodView extends View {
         float stroke = strokePaint.getStrokeWidth();
         strokePaint.setStrokeWidth(ringWidth / 4);
         strokePaint.setColor(this.ovulationColor);
-        PointF point = CircleGeometry.pointOnCircle(center, (float) ringRadius, (this.ovulationDay - 1) * angleStep + startAngle);
+        PointF point = CircleGeometry.pointOnCircle(center, ringRadius, (this.ovulationDay - 1) * angleStep + startAngle);
         canvas.drawCircle(point.x, point.y, ringWidth / 2 - strokePaint.getStrokeWidth() / 2, strokePaint);
         strokePaint.setStrokeWidth(stroke);
 
         fillPaint.setColor(Color.WHITE);
         for (int i = 0; i < this.cycleLength; i++) {
-            PointF xy = CircleGeometry.pointOnCircle(center, (float) ringRadius, i * angleStep + startAngle);
+            PointF xy = CircleGeometry.pointOnCircle(center, ringRadius, i * angleStep + startAngle);
             canvas.drawCircle(xy.x, xy.y, ringWidth / 5f, fillPaint);
         }
     }
