@@ -10,8 +10,8 @@ import com.dalravio.periodtracker.splashexit.activity.SplashActivity;
 public class NetworkChangeReceiver  extends WakefulBroadcastReceiver {
     Context host;
 
-    public NetworkChangeReceiver(Context paramContext) {
-        this.host = paramContext;
+    public NetworkChangeReceiver(Context context) {
+        this.host = context;
     }
 
     public NetworkChangeReceiver() {
@@ -19,7 +19,7 @@ public class NetworkChangeReceiver  extends WakefulBroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         if ((this.host instanceof ExitActivity)) {
             ((ExitActivity) this.host).onNetworkChanged();
             return;
