@@ -300,13 +300,13 @@ public class CircularPeriodView extends View {
 
         // The dot is drawn larger than the ring, and dotBounds is its square, which makes it
         // easier to hit with a finger in onTouchEvent.
-        float newRadius = ringWidth * 1.2f;
-        dotBounds.set(xy.x - newRadius, xy.y - newRadius, xy.x + newRadius, xy.y + newRadius);
-        canvas.drawCircle(xy.x, xy.y, newRadius, strokePaint);
+        float dotRadius = ringWidth * 1.2f;
+        dotBounds.set(xy.x - dotRadius, xy.y - dotRadius, xy.x + dotRadius, xy.y + dotRadius);
+        canvas.drawCircle(xy.x, xy.y, dotRadius, strokePaint);
         strokePaint.setStrokeWidth(stroke);
         fillPaint.setColor(Color.BLACK);
         // Inner fill radius: the outer radius minus half of the border stroke.
-        float innerDotRadius = newRadius - ringWidth / 3 / 2;
+        float innerDotRadius = dotRadius - ringWidth / 3 / 2;
         canvas.drawCircle(xy.x, xy.y, innerDotRadius, fillPaint);
         Logger.log(TAG, "dateInLong id=" + this.currentDay + "_onDrawed=" + DateFormatter.format(getDayAtPositionInLong(), "EEE, d MMM yyyy"));
 
