@@ -12,14 +12,14 @@ public final class DynamiteVersions implements DynamiteModule.b.a {
     }
 
     @Override
-    public final int a(Context context, String str) {
-        return DynamiteModule.a(context, str);
+    public final int a(Context context, String moduleId) {
+        return DynamiteModule.a(context, moduleId);
     }
 
     @Override
-    public final int a(Context context, String str, boolean z) {
+    public final int a(Context context, String moduleId, boolean forceStaging) {
         // The boolean is passed through unchanged; the policies call this overload to get the
         // second of the two versions they compare.
-        return DynamiteModule.a(context, str, z);
+        return DynamiteModule.a(context, moduleId, forceStaging);
     }
 }

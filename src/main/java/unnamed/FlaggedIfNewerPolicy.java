@@ -13,10 +13,10 @@ public final class FlaggedIfNewerPolicy implements DynamiteModule.b {
     }
 
     @Override
-    public final DynamiteModule.b.b_2 a(Context context, String str, DynamiteModule.b.a versions) {
+    public final DynamiteModule.b.b_2 a(Context context, String moduleId, DynamiteModule.b.a versions) {
         DynamiteModule.b.b_2 result = new DynamiteModule.b.b_2();
-        result.a = versions.a(context, str);
-        result.b = versions.a(context, str, true);
+        result.a = versions.a(context, moduleId);
+        result.b = versions.a(context, moduleId, true);
         if (result.a == 0 && result.b == 0) {
             result.c = 0;
         } else if (result.a >= result.b) {

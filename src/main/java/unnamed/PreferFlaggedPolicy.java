@@ -13,13 +13,13 @@ public final class PreferFlaggedPolicy implements DynamiteModule.b {
     }
 
     @Override
-    public final DynamiteModule.b.b_2 a(Context context, String str, DynamiteModule.b.a versions) {
+    public final DynamiteModule.b.b_2 a(Context context, String moduleId, DynamiteModule.b.a versions) {
         DynamiteModule.b.b_2 result = new DynamiteModule.b.b_2();
-        result.b = versions.a(context, str, true);
+        result.b = versions.a(context, moduleId, true);
         if (result.b != 0) {
             result.c = 1;
         } else {
-            result.a = versions.a(context, str);
+            result.a = versions.a(context, moduleId);
             if (result.a != 0) {
                 result.c = -1;
             }
