@@ -18,8 +18,8 @@ public final class AdOverlayCreatorProxy extends BinderProxy implements AdOverla
         Parcel reply = transactWithReply(1, data);
         // The binder is read before the reply is recycled, because the reply cannot be read
         // afterwards.
-        IBinder readStrongBinder = reply.readStrongBinder();
+        IBinder binder = reply.readStrongBinder();
         reply.recycle();
-        return readStrongBinder;
+        return binder;
     }
 }

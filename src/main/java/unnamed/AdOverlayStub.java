@@ -20,9 +20,9 @@ public abstract class AdOverlayStub extends BinderStub implements AdOverlay {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.overlay.client.IAdOverlay");
-        if (queryLocalInterface instanceof AdOverlay) {
-            return (AdOverlay) queryLocalInterface;
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.overlay.client.IAdOverlay");
+        if (localInterface instanceof AdOverlay) {
+            return (AdOverlay) localInterface;
         }
         return new AdOverlayProxy(iBinder);
     }

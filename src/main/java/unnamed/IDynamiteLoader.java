@@ -29,12 +29,12 @@ public interface IDynamiteLoader extends IInterface {
 
         @Override
         protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            int i;
+            int version;
             switch (code) {
                 case 1:
-                    i = getModuleVersion(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
+                    version = getModuleVersion(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                     reply.writeNoException();
-                    reply.writeInt(i);
+                    reply.writeInt(version);
                     break;
                 case 2:
                     IObjectWrapper module = createModule(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt());
@@ -42,9 +42,9 @@ public interface IDynamiteLoader extends IInterface {
                     ParcelUtil.writeStrongInterface(reply, module);
                     break;
                 case 3:
-                    i = getModuleVersionAndUpdate(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), ParcelUtil.readBoolean(data));
+                    version = getModuleVersionAndUpdate(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), ParcelUtil.readBoolean(data));
                     reply.writeNoException();
-                    reply.writeInt(i);
+                    reply.writeInt(version);
                     break;
                 default:
                     return false;
@@ -64,9 +64,9 @@ public interface IDynamiteLoader extends IInterface {
                 ParcelUtil.writeStrongInterface(obtain, objectWrapper);
                 obtain.writeString(moduleId);
                 Parcel reply = transact(1, obtain);
-                int readInt = reply.readInt();
+                int version = reply.readInt();
                 reply.recycle();
-                return readInt;
+                return version;
             }
 
             @Override
@@ -76,9 +76,9 @@ public interface IDynamiteLoader extends IInterface {
                 obtain.writeString(moduleId);
                 ParcelUtil.writeBoolean(obtain, update);
                 Parcel reply = transact(3, obtain);
-                int readInt = reply.readInt();
+                int version = reply.readInt();
                 reply.recycle();
-                return readInt;
+                return version;
             }
 
             @Override

@@ -10,9 +10,9 @@ import android.os.RemoteException;
  * rather than plain objects.
  */
 public interface IDynamiteLoaderV2 extends IInterface {
-    public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException;
+    public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String moduleId, int moduleVersion, IObjectWrapper iObjectWrapper2) throws RemoteException;
 
-    public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException;
+    public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String moduleId, byte[] moduleBytes) throws RemoteException;
 
     public static abstract class Stub extends BinderStub implements IDynamiteLoaderV2 {
         public static IDynamiteLoaderV2 asInterface(IBinder iBinder) {
@@ -33,25 +33,25 @@ public interface IDynamiteLoaderV2 extends IInterface {
         }
 
         @Override
-        protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            IObjectWrapper asInterface;
-            IObjectWrapper iObjectWrapper;
+        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            IObjectWrapper module;
+            IObjectWrapper bytesModule;
             // Transaction codes must match Proxy: 1 is loadModuleFromBytes, 2 is loadModule.
             // Unknown codes return false so the base class can handle them.
-            switch (i) {
+            switch (code) {
                 case 1:
                     // Arguments are read in exactly the order the Proxy writes them; changing one
                     // side without the other misreads the parcel.
-                    iObjectWrapper = loadModuleFromBytes(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.createByteArray());
+                    bytesModule = loadModuleFromBytes(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.createByteArray());
                     // The no-exception header has to precede the result, because the reading side
                     // checks it first.
-                    parcel2.writeNoException();
-                    ParcelUtil.writeStrongInterface(parcel2, iObjectWrapper);
+                    reply.writeNoException();
+                    ParcelUtil.writeStrongInterface(reply, bytesModule);
                     return true;
                 case 2:
-                    asInterface = loadModule(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.readInt(), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
-                    ParcelUtil.writeStrongInterface(parcel2, asInterface);
+                    module = loadModule(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt(), IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
+                    ParcelUtil.writeStrongInterface(reply, module);
                     return true;
                 default:
                     return false;
@@ -64,11 +64,11 @@ public interface IDynamiteLoaderV2 extends IInterface {
             }
 
             @Override
-            public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException {
+            public IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String moduleId, int moduleVersion, IObjectWrapper iObjectWrapper2) throws RemoteException {
                 Parcel data = obtainData();
                 ParcelUtil.writeStrongInterface(data, iObjectWrapper);
-                data.writeString(str);
-                data.writeInt(i);
+                data.writeString(moduleId);
+                data.writeInt(moduleVersion);
                 ParcelUtil.writeStrongInterface(data, iObjectWrapper2);
                 // Code 2 selects loadModule on the Stub side.
                 Parcel reply = transact(2, data);
@@ -78,11 +78,11 @@ public interface IDynamiteLoaderV2 extends IInterface {
             }
 
             @Override
-            public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String str, byte[] bArr) throws RemoteException {
+            public IObjectWrapper loadModuleFromBytes(IObjectWrapper iObjectWrapper, String moduleId, byte[] moduleBytes) throws RemoteException {
                 Parcel data = obtainData();
                 ParcelUtil.writeStrongInterface(data, iObjectWrapper);
-                data.writeString(str);
-                data.writeByteArray(bArr);
+                data.writeString(moduleId);
+                data.writeByteArray(moduleBytes);
                 // Code 1 selects loadModuleFromBytes on the Stub side.
                 Parcel reply = transact(1, data);
                 IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
