@@ -54,8 +54,7 @@ final class StartConnectionTask extends ManagedTask {
         }
         // A nonzero code aborts all binding and reports one failure.
         if (statusCode != 0) {
-            final ConnectionController controller = this.owner.controller;
-            controller.execute(new ReportErrorTask(this, this.owner, new ConnectResult(statusCode, null)));
+            this.owner.controller.execute(new ReportErrorTask(this, this.owner, new ConnectResult(statusCode, null)));
             return;
         }
         if (this.owner.notifyStatus) {
@@ -66,8 +65,7 @@ final class StartConnectionTask extends ManagedTask {
             // Clients needing sign-in that are still unavailable get a timeout report of 16
             // instead of connecting.
             if (client.requiresSignIn() && checker.check(this.owner.sessionKey, client) != 0) {
-                final ConnectionController controller2 = this.owner.controller;
-                controller2.execute(new TimeoutTask(this, this.owner, callback));
+                this.owner.controller.execute(new TimeoutTask(this, this.owner, callback));
             }
             else {
                 client.connect(callback);
