@@ -6,9 +6,9 @@ package unnamed;
 public final class AdRenderException extends Exception {
     private final int errorCode;
 
-    public AdRenderException(String str, int i) {
-        super(str);
-        this.errorCode = i;
+    public AdRenderException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
     public final int getErrorCode() {

@@ -30,9 +30,9 @@ public final class AdRendererFactory {
         } else {
             adRenderer = new HtmlWebViewRenderer(context, adRequestParams, adWebView, adResultListener);
         }
-        String str = "AdRenderer: ";
-        String valueOf = String.valueOf(adRenderer.getClass().getName());
-        AdLog.debug(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+        String prefix = "AdRenderer: ";
+        String rendererName = String.valueOf(adRenderer.getClass().getName());
+        AdLog.debug(rendererName.length() != 0 ? prefix.concat(rendererName) : new String(prefix));
         // Rendering starts before the renderer is returned, so the caller gets one that is already
         // running.
         adRenderer.render();

@@ -35,7 +35,7 @@ public class MediationAdInfo {
      */
     private Bundle extras = new Bundle();
 
-    private Object mDecoratedPhoto;
+    private Object customData;
     private boolean hasVideoContent;
     private AdVideoController videoController;
 
@@ -133,11 +133,11 @@ public class MediationAdInfo {
     }
 
     public final Object getCustomData() {
-        return this.mDecoratedPhoto;
+        return this.customData;
     }
 
     public final void setCustomData(Object data) {
-        this.mDecoratedPhoto = data;
+        this.customData = data;
     }
 
     /**
