@@ -25,8 +25,8 @@ public class ApiFragment extends FragmentLifecycleCallback {
     }
 
     @Override
-    protected final void onResolutionFailed(final ConnectResult result, final int n) {
-        this.coordinator.handleResolutionFailure(result, n);
+    protected final void onResolutionFailed(final ConnectResult result, final int requestCode) {
+        this.coordinator.handleResolutionFailure(result, requestCode);
     }
 
     @Override

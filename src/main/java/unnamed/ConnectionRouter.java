@@ -41,7 +41,7 @@ public final class ConnectionRouter implements ConnectionCallbacks {
             } else {
                 runOnConnectionRouter.setFailedResult(new Status(17));
             }
-        } catch (DeadObjectException var4) {
+        } catch (DeadObjectException e) {
             // A dead service link is handled as a connection suspension on the controller's
             // thread.
             this.manager.execute(new ReconnectTask(this, this));
@@ -55,9 +55,9 @@ public final class ConnectionRouter implements ConnectionCallbacks {
     }
 
     @Override
-    public final void onConnectionSuspended(final int n) {
+    public final void onConnectionSuspended(final int cause) {
         this.manager.resetState((ConnectResult) null);
-        this.manager.helper.onConnectionSuspended(n, this.isWaitingForReconnect);
+        this.manager.helper.onConnectionSuspended(cause, this.isWaitingForReconnect);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class DenyClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.sink.send("Operation denied by user.");
     }
 }

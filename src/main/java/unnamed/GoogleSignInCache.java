@@ -58,12 +58,12 @@ public class GoogleSignInCache {
     }
 
     @Nullable
-    private final GoogleSignInAccount loadAccount(String str) {
+    private final GoogleSignInAccount loadAccount(String accountId) {
         // A null or empty id means no default account is stored.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(accountId)) {
             return null;
         }
-        String string = getString(buildKey("googleSignInAccount", str));
+        String string = getString(buildKey("googleSignInAccount", accountId));
         if (string == null) {
             return null;
         }

@@ -41,9 +41,9 @@ public class PackageInspector {
         if (!SdkVersions.isAtLeastO()) {
             return false;
         }
-        String installerPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
-        if (installerPackageName != null) {
-            return context.getPackageManager().isInstantApp(installerPackageName);
+        String callingPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+        if (callingPackageName != null) {
+            return context.getPackageManager().isInstantApp(callingPackageName);
         }
         return false;
     }

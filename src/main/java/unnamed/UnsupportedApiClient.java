@@ -27,7 +27,7 @@ public class UnsupportedApiClient extends GoogleApiClient {
     }
 
     @Override
-    public void dump(final String s, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] array) {
+    public void dump(final String prefix, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] args) {
         throw new UnsupportedOperationException(this.message);
     }
 
