@@ -50,8 +50,7 @@ public class GoogleSignInCache {
             if (instance == null) {
                 instance = new GoogleSignInCache(context.getApplicationContext());
             }
-            GoogleSignInCache googleSignInCache = instance;
-            return googleSignInCache;
+            return instance;
         } finally {
             instanceLock.unlock();
         }
@@ -85,8 +84,7 @@ public class GoogleSignInCache {
         // Reads are serialised on the instance lock.
         this.prefsLock.lock();
         try {
-            String string = this.prefs.getString(key, null);
-            return string;
+            return this.prefs.getString(key, null);
         } finally {
             this.prefsLock.unlock();
         }

@@ -77,7 +77,6 @@ public class PackageInspector {
     }
 
     public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
-        PackageInfo permission = context.getPackageManager().getPackageInfo(packageName, flags);
-        return permission;
+        return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -77,10 +76,7 @@ public abstract class WebViewRenderer implements AdRenderer, WebViewListener {
     public final Object render() {
         ThreadAssert.checkMainThread("Webview render task needs to be called on UI thread.");
         this.timeoutTask = new WebViewTimeoutTask(this);
-        Handler handler = UiThread.handler;
-        Runnable runnable = this.timeoutTask;
-        ConfigFlag<Long> timeoutFlag = ConfigFlags.webViewLoadTimeoutMs;
-        handler.postDelayed(runnable, AdConfig.flags().get(timeoutFlag).longValue());
+        UiThread.handler.postDelayed(this.timeoutTask, AdConfig.flags().get(ConfigFlags.webViewLoadTimeoutMs).longValue());
         loadContent();
         return null;
     }
