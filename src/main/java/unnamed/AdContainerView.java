@@ -16,7 +16,7 @@ public final class AdContainerView extends ViewGroup {
     protected final void onLayout(boolean changed, int l, int t, int r, int b) {
         View view = getChildAt(0);
         // 8 is View.GONE, so a missing or gone child is not laid out.
-        if (!(view == null || view.getVisibility() == 8)) {
+        if (!(view == null || view.getVisibility() == View.GONE)) {
             int childWidth = view.getMeasuredWidth();
             int childHeight = view.getMeasuredHeight();
             // Centres the child; for example a 300 wide parent and 200 wide child give a left of
@@ -32,7 +32,7 @@ public final class AdContainerView extends ViewGroup {
         int widthSize;
         int heightSize;
         View child = getChildAt(0);
-        if (child == null || child.getVisibility() == 8) {
+        if (child == null || child.getVisibility() == View.GONE) {
             AdDimensions adSize;
             int adHeight;
             int adWidth = 0;

@@ -56,8 +56,8 @@ public final class PopupWebViewRenderer extends HtmlWebViewRenderer {
                 return;
             }
             FrameLayout frameLayout = new FrameLayout(this.context);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            frameLayout.addView(this.webView.getView(), -1, -1);
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            frameLayout.addView(this.webView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             synchronized (this.popupLock) {
                 // Checked under the lock so that a cancel or finish that has already run cannot
                 // leave a popup open.
