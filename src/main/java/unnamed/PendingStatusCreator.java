@@ -43,8 +43,8 @@ public class PendingStatusCreator implements Parcelable.Creator<PendingStatusRes
         return new PendingStatusResult(extras, statusCode, pendingIntent, status);
     }
 
-    public PendingStatusResult[] newStatusArray(int i) {
-        return new PendingStatusResult[i];
+    public PendingStatusResult[] newStatusArray(int size) {
+        return new PendingStatusResult[size];
     }
 
     @Override
