@@ -142,13 +142,13 @@ public class CalendarFragment extends BaseFragment
     }
 
     private void bindViews(View view) {
-        titleView = (TextView)view.findViewById(R.id.lbl_date_title);
-        subtitleView = (TextView)view.findViewById(R.id.lbl_date_subtitle);
-        recyclerView = (RecyclerView)view.findViewById(R.id.linear_calendar_dates);
+        titleView = view.findViewById(R.id.lbl_date_title);
+        subtitleView = view.findViewById(R.id.lbl_date_subtitle);
+        recyclerView = view.findViewById(R.id.linear_calendar_dates);
         nextButton = view.findViewById(R.id.btn_next);
         todayButton = view.findViewById(R.id.btn_date_done);
         indicatorView = view.findViewById(R.id.view_center_pos);
-        positionText = (TextView)view.findViewById(R.id.lbl_position);
+        positionText = view.findViewById(R.id.lbl_position);
     }
 
     @Override

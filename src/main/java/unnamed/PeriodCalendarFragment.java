@@ -85,15 +85,15 @@ public class PeriodCalendarFragment extends BaseFragment
   }
 
   private void initViews(View view) {
-    this.monthTitle = ((TextView) view.findViewById(R.id.month_title_text));
-    this.selectedDateText = ((TextView) view.findViewById(R.id.selected_date_text));
+    this.monthTitle = view.findViewById(R.id.month_title_text);
+    this.selectedDateText = view.findViewById(R.id.selected_date_text);
     this.previousButton = view.findViewById(R.id.btn_previous_month);
     this.nextButton = view.findViewById(R.id.btn_next_month);
-    this.daysRecycler = ((RecyclerView) view.findViewById(R.id.list_calendar_days));
-    this.weekdaysRecycler = ((RecyclerView) view.findViewById(R.id.list_week_days));
-    this.moodsRecycler = ((RecyclerView) view.findViewById(R.id.list_moods));
+    this.daysRecycler = view.findViewById(R.id.list_calendar_days);
+    this.weekdaysRecycler = view.findViewById(R.id.list_week_days);
+    this.moodsRecycler = view.findViewById(R.id.list_moods);
     this.emptyMoodView = view.findViewById(R.id.layout_empty_moods);
-    this.todayButton = ((TextView) view.findViewById(R.id.txt_today));
+    this.todayButton = view.findViewById(R.id.txt_today);
     this.todayView = view.findViewById(R.id.btn_today);
   }
 
