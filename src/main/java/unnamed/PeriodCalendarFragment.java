@@ -123,7 +123,7 @@ public class PeriodCalendarFragment extends BaseFragment
     applyDayStyles();
     this.daysRecycler.setAdapter(this.dayAdapter);
 
-    this.weekdaysRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+    this.weekdaysRecycler.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
     ArrayList<CalendarDay> weekdays = new ArrayList<>();
 
     for (String name : new String[] { "SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT" }) {
