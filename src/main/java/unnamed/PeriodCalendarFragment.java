@@ -275,36 +275,36 @@ public class PeriodCalendarFragment extends BaseFragment
 
         // Only the first cell matching today gets the today flag.
         if ((todayMarked == null) && (DateFormatter.isSameDay(date, now))) {
-          setReminderFlag(style);
+          setTodayFlag(style);
           todayMarked = 1;
         }
 
         // Start wins over range, so the first period day shows as a start rather than a plain
         // period day.
         if (isPeriodStart(date)) {
-          setIntercourseStyle(style);
+          setPeriodStartStyle(style);
         } else if (isInPeriodRange(date)) {
-          setSymptomStyle(style);
+          setPeriodDayStyle(style);
         }
 
         if (isPeriodEnd(date)) {
-          setFlowStyle(style);
+          setPeriodEndStyle(style);
         }
 
         if (isFertileStart(date)) {
-          setNextPeriodStyle(style);
+          setFertileStartStyle(style);
         } else if (isInFertileRange(date)) {
-          setPreviousPeriodStyle(style);
+          setFertileDayStyle(style);
         }
 
         if (isFertileEnd(date)) {
-          setFertileStyle(style);
+          setFertileEndStyle(style);
         }
 
         // Ovulation is applied last and resets the fertile start and end flags, so an ovulation
         // day always shows as a fertile day.
         if (isOvulation(date)) {
-          setPeriodStyle(style);
+          setOvulationStyle(style);
         }
       }
     }
@@ -400,53 +400,52 @@ public class PeriodCalendarFragment extends BaseFragment
   }
 
   /**
-   * Despite the name, this marks ovulation; the styling helpers are named independently of the
-   * flags they set.
+   * Marks ovulation; an ovulation day also shows as a fertile day.
    */
-  private void setPeriodStyle(DayStyle style) {
+  private void setOvulationStyle(DayStyle style) {
     style.ovulation = true;
     style.fertileDay = true;
     style.fertileStart = false;
     style.fertileEnd = false;
   }
 
-  private void setFertileStyle(DayStyle style) {
+  private void setFertileEndStyle(DayStyle style) {
     style.fertileEnd = true;
     style.fertileStart = false;
     style.fertileDay = false;
   }
 
-  private void setPreviousPeriodStyle(DayStyle style) {
+  private void setFertileDayStyle(DayStyle style) {
     style.fertileDay = true;
     style.fertileStart = false;
     style.fertileEnd = false;
   }
 
-  private void setNextPeriodStyle(DayStyle style) {
+  private void setFertileStartStyle(DayStyle style) {
     style.fertileStart = true;
     style.fertileDay = false;
     style.fertileEnd = false;
   }
 
-  private void setFlowStyle(DayStyle style) {
+  private void setPeriodEndStyle(DayStyle style) {
     style.periodEnd = true;
     style.periodStart = false;
     style.periodDay = false;
   }
 
-  private void setSymptomStyle(DayStyle style) {
+  private void setPeriodDayStyle(DayStyle style) {
     style.periodDay = true;
     style.periodStart = false;
     style.periodEnd = false;
   }
 
-  private void setIntercourseStyle(DayStyle style) {
+  private void setPeriodStartStyle(DayStyle style) {
     style.periodStart = true;
     style.periodDay = false;
     style.periodEnd = false;
   }
 
-  private void setReminderFlag(DayStyle style) {
+  private void setTodayFlag(DayStyle style) {
     style.today = true;
   }
 
