@@ -3,64 +3,64 @@ package unnamed;
 public class CycleCalculator {
     private static final String TAG = "aa";
 
-    public static long adjustByCycle(long oriDate ,int flowLen){
+    public static long adjustByCycle(long startDate ,int cycleLength){
         long offset = 0 ;
         int midLen = 14;
-        offset = flowLen - midLen;
-        CycleSettings c = UserStore.getActiveUser();
-        if(c != null) {
-            boolean predictFertile = isInFertileWindow(c.periodLength, flowLen);
+        offset = cycleLength - midLen;
+        CycleSettings user = UserStore.getActiveUser();
+        if(user != null) {
+            boolean predictFertile = isInFertileWindow(user.periodLength, cycleLength);
             if(predictFertile) {
-                offset = (flowLen - offset);
+                offset = (cycleLength - offset);
             }
         }
-        return oriDate + offset * 24*60*60*1000;
+        return startDate + offset * 24*60*60*1000;
     }
     //To the Fertile Started day
-    public static long shiftBackToFertileStart(long oriDate ,int flowLen){
+    public static long shiftBackToFertileStart(long startDate ,int cycleLength){
         long offset = 0 ;
         int midLen = 14;
-        offset = flowLen - midLen;
+        offset = cycleLength - midLen;
         int shiftBackDays = 6;
-        CycleSettings c = UserStore.getActiveUser();
-        if(c != null) {
-            boolean predictFertile = isInFertileWindow(c.periodLength, flowLen);
+        CycleSettings user = UserStore.getActiveUser();
+        if(user != null) {
+            boolean predictFertile = isInFertileWindow(user.periodLength, cycleLength);
             if(predictFertile) {
-                offset = (flowLen - offset);
-                if(offset - 6 < c.periodLength){
-                    shiftBackDays = (int) (offset - c.periodLength);
+                offset = (cycleLength - offset);
+                if(offset - 6 < user.periodLength){
+                    shiftBackDays = (int) (offset - user.periodLength);
                 }
             }
         }
-        return oriDate + offset * 24*60*60*1000  -  shiftBackDays * 24L*60*60*1000;
+        return startDate + offset * 24*60*60*1000  -  shiftBackDays * 24L*60*60*1000;
     }
     //To the Fertile Ended day
-    public static long shiftForwardToFertileEnd(long oriDate ,int flowLen){
+    public static long shiftForwardToFertileEnd(long startDate ,int cycleLength){
         long offset = 0 ;
         int midLen = 14;
-        offset = flowLen - midLen;
+        offset = cycleLength - midLen;
         int shiftForwardDays = 4;
-        CycleSettings c = UserStore.getActiveUser();
-        if(c != null) {
-            boolean predictFertile = isInFertileWindow(c.periodLength, flowLen);
+        CycleSettings user = UserStore.getActiveUser();
+        if(user != null) {
+            boolean predictFertile = isInFertileWindow(user.periodLength, cycleLength);
             if(predictFertile) {
-                offset = (flowLen - offset);
-                if(offset+4 > flowLen){
-                    shiftForwardDays = (int) (flowLen - offset);
+                offset = (cycleLength - offset);
+                if(offset+4 > cycleLength){
+                    shiftForwardDays = (int) (cycleLength - offset);
                 }
             }
         }
-        return oriDate + offset * 24*60*60*1000  +  shiftForwardDays * 24L*60*60*1000;
+        return startDate + offset * 24*60*60*1000  +  shiftForwardDays * 24L*60*60*1000;
     }
 
-    // predicted fertile window runs from day flowLen-20 to day flowLen-10
-    public static boolean isInFertileWindow(int flowMins, int flowLen){
+    // predicted fertile window runs from day cycleLength-20 to day cycleLength-10
+    public static boolean isInFertileWindow(int periodLength, int cycleLength){
         int midLen = 14;
-        int predictStart= flowLen - midLen - 6;
-        int predictEnd= flowLen - midLen + 4;
+        int predictStart= cycleLength - midLen - 6;
+        int predictEnd= cycleLength - midLen + 4;
         Logger.log(TAG,"predictStartFertile="+predictStart);
 
-        return (predictStart < flowMins || predictEnd > flowLen);
+        return (predictStart < periodLength || predictEnd > cycleLength);
     }
 
 }
