@@ -30,8 +30,8 @@ public class MoodRecord
         if(!(o instanceof MoodRecord)){
             return false;
         }
-        MoodRecord tb  = (MoodRecord)o;
-        return this.date.equals(tb.date);
+        MoodRecord other  = (MoodRecord)o;
+        return this.date.equals(other.date);
     }
     public MoodRecord merge(MoodRecord mr) {
         Logger.log(TAG, "org: " + this);
