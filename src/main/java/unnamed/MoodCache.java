@@ -69,7 +69,7 @@ public class MoodCache {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("[");
         for (int i = 0; i < list.size(); i++) {
-            MoodRecord aVar = (MoodRecord) list.get(i);
+            MoodRecord aVar = list.get(i);
             stringBuilder.append("{");
             // The key keeps the name dateInLong, which loadMoods reads into the date field.
             stringBuilder.append("\"dateInLong\":\"" + aVar.date + "\"");
