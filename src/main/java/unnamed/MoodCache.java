@@ -21,43 +21,43 @@ public class MoodCache {
      * one are kept and the rest are dropped.
      */
     public static List<MoodRecord> loadMoods() {
-        ArrayList arrayList = new ArrayList();
-        String b = Preferences.getInstance().getString("EXTRA_LIST_MOODS_CACHED", null);
-        if (b != null) {
+        ArrayList records = new ArrayList();
+        String json = Preferences.getInstance().getString("EXTRA_LIST_MOODS_CACHED", null);
+        if (json != null) {
             try {
-                JSONArray jSONArray = new JSONArray(b);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONArray array = new JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject entry = array.getJSONObject(i);
                     // The variable first holding the whole JSON string is reused here for each
                     // entry's date.
-                    b = jSONObject.getString("dateInLong");
+                    json = entry.getString("dateInLong");
                     // saveMoods writes these numbers as quoted strings; getInt still accepts them
                     // because JSONObject converts numeric strings.
-                    int i2 = jSONObject.getInt("flow");
-                    int i3 = jSONObject.getInt("symptoms");
-                    int i4 = jSONObject.getInt("intercourse");
-                    int i5 = jSONObject.getInt("moods");
-                    String string = jSONObject.isNull("temperature") ? null : jSONObject.getString("temperature");
-                    int i6 = jSONObject.getInt("sleep");
-                    String string2 = jSONObject.isNull("weight") ? null : jSONObject.getString("weight");
-                    String string3 = jSONObject.isNull("water") ? null : jSONObject.getString("water");
-                    MoodRecord aVar = new MoodRecord();
-                    aVar.date = b;
-                    aVar.flow = i2;
-                    aVar.symptoms = i3;
-                    aVar.intercourse = i4;
-                    aVar.moods = i5;
-                    aVar.temperature = string;
-                    aVar.sleep = i6;
-                    aVar.weight = string2;
-                    aVar.water = string3;
-                    arrayList.add(aVar);
+                    int flow = entry.getInt("flow");
+                    int symptoms = entry.getInt("symptoms");
+                    int intercourse = entry.getInt("intercourse");
+                    int moods = entry.getInt("moods");
+                    String temperature = entry.isNull("temperature") ? null : entry.getString("temperature");
+                    int sleep = entry.getInt("sleep");
+                    String weight = entry.isNull("weight") ? null : entry.getString("weight");
+                    String water = entry.isNull("water") ? null : entry.getString("water");
+                    MoodRecord record = new MoodRecord();
+                    record.date = json;
+                    record.flow = flow;
+                    record.symptoms = symptoms;
+                    record.intercourse = intercourse;
+                    record.moods = moods;
+                    record.temperature = temperature;
+                    record.sleep = sleep;
+                    record.weight = weight;
+                    record.water = water;
+                    records.add(record);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return records;
     }
 
     /**
@@ -69,26 +69,26 @@ public class MoodCache {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("[");
         for (int i = 0; i < list.size(); i++) {
-            MoodRecord aVar = list.get(i);
+            MoodRecord record = list.get(i);
             stringBuilder.append("{");
             // The key keeps the name dateInLong, which loadMoods reads into the date field.
-            stringBuilder.append("\"dateInLong\":\"" + aVar.date + "\"");
+            stringBuilder.append("\"dateInLong\":\"" + record.date + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"flow\":\"" + aVar.flow + "\"");
+            stringBuilder.append("\"flow\":\"" + record.flow + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"symptoms\":\"" + aVar.symptoms + "\"");
+            stringBuilder.append("\"symptoms\":\"" + record.symptoms + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"intercourse\":\"" + aVar.intercourse + "\"");
+            stringBuilder.append("\"intercourse\":\"" + record.intercourse + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"moods\":\"" + aVar.moods + "\"");
+            stringBuilder.append("\"moods\":\"" + record.moods + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"temperature\":" + (aVar.temperature == null ? null : "\"" + aVar.temperature + "\""));
+            stringBuilder.append("\"temperature\":" + (record.temperature == null ? null : "\"" + record.temperature + "\""));
             stringBuilder.append(",");
-            stringBuilder.append("\"sleep\":\"" + aVar.sleep + "\"");
+            stringBuilder.append("\"sleep\":\"" + record.sleep + "\"");
             stringBuilder.append(",");
-            stringBuilder.append("\"weight\":" + (aVar.weight == null ? null : "\"" + aVar.weight + "\""));
+            stringBuilder.append("\"weight\":" + (record.weight == null ? null : "\"" + record.weight + "\""));
             stringBuilder.append(",");
-            stringBuilder.append("\"water\":" + (aVar.water == null ? null : "\"" + aVar.water + "\""));
+            stringBuilder.append("\"water\":" + (record.water == null ? null : "\"" + record.water + "\""));
             stringBuilder.append("}");
             // A comma goes between entries but not after the last, so the array stays valid.
             if (i < list.size() - 1) {
@@ -102,12 +102,12 @@ public class MoodCache {
     /**
      * Does nothing unless the flag is true; otherwise it logs the count and every record.
      */
-    public static void logCache(boolean z) {
-        if (z) {
-            List loadMoods = loadMoods();
-            Logger.log(TAG, "SIZE ACCOUNTS=" + loadMoods.size());
-            for (int i = 0; i < loadMoods.size(); i++) {
-                Logger.log(TAG, "User " + i + "  *** " + ((MoodRecord) loadMoods.get(i)).toString());
+    public static void logCache(boolean enabled) {
+        if (enabled) {
+            List moods = loadMoods();
+            Logger.log(TAG, "SIZE ACCOUNTS=" + moods.size());
+            for (int i = 0; i < moods.size(); i++) {
+                Logger.log(TAG, "User " + i + "  *** " + ((MoodRecord) moods.get(i)).toString());
             }
         }
     }
@@ -116,28 +116,28 @@ public class MoodCache {
      * Replaces each stored record equal to the argument with the stored one merged with it. If
      * none matches, the argument is appended. Either way the whole list is then rewritten.
      */
-    public static void updateMood(MoodRecord aVar) {
-        Logger.log(TAG, "**** cached=" + aVar);
-        List loadMoods = loadMoods();
-        List arrayList = new ArrayList();
-        boolean z = false;
-        for (int i = 0; i < loadMoods.size(); i++) {
-            MoodRecord aVar2 = (MoodRecord) loadMoods.get(i);
-            Logger.log(TAG, "**** item " + i + ": " + aVar2);
+    public static void updateMood(MoodRecord record) {
+        Logger.log(TAG, "**** cached=" + record);
+        List moods = loadMoods();
+        List updated = new ArrayList();
+        boolean found = false;
+        for (int i = 0; i < moods.size(); i++) {
+            MoodRecord stored = (MoodRecord) moods.get(i);
+            Logger.log(TAG, "**** item " + i + ": " + stored);
             // Matching uses MoodRecord.equals, so more than one stored record can be merged in a
             // single call.
-            if (aVar2.equals(aVar)) {
-                z = true;
+            if (stored.equals(record)) {
+                found = true;
                 Logger.log(TAG, "**** update " + i);
-                arrayList.add(aVar2.merge(aVar));
+                updated.add(stored.merge(record));
             } else {
-                arrayList.add(aVar2);
+                updated.add(stored);
             }
         }
-        if (!z) {
-            arrayList.add(aVar);
+        if (!found) {
+            updated.add(record);
         }
-        saveMoods(arrayList);
+        saveMoods(updated);
         logCache(true);
     }
 
@@ -145,13 +145,13 @@ public class MoodCache {
      * Returns the first record whose date equals the argument, or null. A stored record with a
      * null date would throw here.
      */
-    public static MoodRecord findMoodByDate(String str) {
-        List loadMoods = loadMoods();
-        for (int i = 0; i < loadMoods.size(); i++) {
-            MoodRecord aVar = (MoodRecord) loadMoods.get(i);
-            Logger.log(TAG, "cmp1=" + aVar.date + " " + str);
-            if (aVar.date.equals(str)) {
-                return aVar;
+    public static MoodRecord findMoodByDate(String date) {
+        List moods = loadMoods();
+        for (int i = 0; i < moods.size(); i++) {
+            MoodRecord record = (MoodRecord) moods.get(i);
+            Logger.log(TAG, "cmp1=" + record.date + " " + date);
+            if (record.date.equals(date)) {
+                return record;
             }
         }
         return null;
