@@ -40,10 +40,10 @@ public class DateFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) { super.onViewCreated(view, savedInstanceState);
-		monthTitle = (TextView) view.findViewById(R.id.date_month_title);
+		monthTitle = view.findViewById(R.id.date_month_title);
 		view.findViewById(R.id.date_previous).setOnClickListener(this);
 		view.findViewById(R.id.date_next).setOnClickListener(this);
-		RecyclerView grid = (RecyclerView) view.findViewById(R.id.date_grid);
+		RecyclerView grid = view.findViewById(R.id.date_grid);
 		grid.setLayoutManager(new GridLayoutManager(context, 7));
 		adapter = new CalendarAdapter(context, items, (int) context.getResources().getDimension(R.dimen.date_cell_size), 7)
 				.setOnItemClickListener(this);

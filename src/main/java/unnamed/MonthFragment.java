@@ -50,7 +50,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener,
 			items.add(item);
 		}
 		layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-		recyclerView = (RecyclerView) view.findViewById(R.id.linear_calendar_dates);
+		recyclerView = view.findViewById(R.id.linear_calendar_dates);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(new CalendarAdapter(context, items,
 				(int) context.getResources().getDimension(R.dimen.linear_calendar_item_width), 5)

@@ -61,7 +61,7 @@ public class MoodOptionActivityTest {
 			activity.findViewById(options[i]).performClick();
 			assertTrue(activity.isFinishing());
 		}
-		RecyclerView grid = (RecyclerView) open("symptoms").findViewById(R.id.icon_list);
+		RecyclerView grid = open("symptoms").findViewById(R.id.icon_list);
 		View cell = grid.findViewHolderForAdapterPosition(5).itemView;
 		picked[4] = ((TextView) cell.findViewById(R.id.mood_note)).getText().toString();
 		cell.performClick();

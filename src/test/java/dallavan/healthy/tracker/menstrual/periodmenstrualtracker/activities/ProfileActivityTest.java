@@ -120,7 +120,7 @@ public class ProfileActivityTest {
 				.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
 		pickAvatar(picture.getPath());
 		assertEquals(picture.getPath(), UserStore.getActiveUser().avatarPath);
-		ImageView avatar = (ImageView) profile.findViewById(R.id.avatar_image);
+		ImageView avatar = profile.findViewById(R.id.avatar_image);
 		assertNotEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 
