@@ -43,7 +43,7 @@ public class NotificationSetup {
 	}
 
 	public void build() {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel notificationChannel = new NotificationChannel(channel.id, context.getString(R.string.app_name),
 					enabled ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE);
 			context.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
