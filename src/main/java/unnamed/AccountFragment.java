@@ -64,13 +64,13 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 				listener.openReminds();
 				break;
 			case R.id.row_rate:
-				listener.onOptionOne();
+				listener.onRateApp();
 				break;
 			case R.id.row_share:
-				listener.onOptionTwo();
+				listener.onShareApp();
 				break;
 			default:
-				listener.onOptionThree();
+				listener.onMoreApps();
 		}
 	}
 
@@ -81,10 +81,10 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
 		void openReminds();
 
-		void onOptionOne();
+		void onRateApp();
 
-		void onOptionTwo();
+		void onShareApp();
 
-		void onOptionThree();
+		void onMoreApps();
 	}
 }

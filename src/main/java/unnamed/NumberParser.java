@@ -58,14 +58,14 @@ public class NumberParser {
 	/**
 	 * Rate the app: its store page.
 	 */
-	public static void openOptionOne(Activity activity) {
+	public static void openStorePage(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(activity))));
 	}
 
 	/**
 	 * Share the app: its store link as text.
 	 */
-	public static void openOptionTwo(Activity activity) {
+	public static void shareStoreLink(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
 				.putExtra(Intent.EXTRA_TEXT, storeLink(activity)));
 	}
@@ -73,7 +73,7 @@ public class NumberParser {
 	/**
 	 * More apps: a store search for the app's name.
 	 */
-	public static void openOptionThree(Activity activity) {
+	public static void openMoreApps(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://search?q=" + Uri.encode(activity.getString(R.string.app_name)))));
 	}

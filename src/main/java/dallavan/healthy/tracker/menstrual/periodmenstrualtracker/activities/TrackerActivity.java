@@ -242,18 +242,18 @@ public class TrackerActivity extends AppCompatActivity implements PeriodCalendar
     }
 
     @Override
-    public void onOptionOne() {
-        NumberParser.openOptionOne(this);
+    public void onRateApp() {
+        NumberParser.openStorePage(this);
     }
 
     @Override
-    public void onOptionTwo() {
-        NumberParser.openOptionTwo(this);
+    public void onShareApp() {
+        NumberParser.shareStoreLink(this);
     }
 
     @Override
-    public void onOptionThree() {
-        NumberParser.openOptionThree(this);
+    public void onMoreApps() {
+        NumberParser.openMoreApps(this);
     }
 
     @Override
