@@ -19,7 +19,7 @@ public class ReminderCache {
      * before the failure are kept and later ones are dropped.
      */
     public static List<Reminder> loadReminders() {
-        List<Reminder> arrayList = new ArrayList();
+        List<Reminder> reminders = new ArrayList();
         String json = Preferences.getInstance().getString("EXTRA_LIST_REMINDS_CACHED", null);
         if (json != null) {
             try {
@@ -28,22 +28,22 @@ public class ReminderCache {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     // All four keys are required; getString throws when one is missing, which ends
                     // the load at that entry.
-                    String string = jsonObject.getString("idreminder");
-                    String string2 = jsonObject.getString("startperiod");
-                    String string3 = jsonObject.getString("startfertile");
-                    String string4 = jsonObject.getString("ovulation");
+                    String id = jsonObject.getString("idreminder");
+                    String periodDate = jsonObject.getString("startperiod");
+                    String fertileDate = jsonObject.getString("startfertile");
+                    String ovulationDate = jsonObject.getString("ovulation");
                     Reminder reminder = new Reminder();
-                    reminder.id = string;
-                    reminder.periodDate = string2;
-                    reminder.fertileDate = string3;
-                    reminder.ovulationDate = string4;
-                    arrayList.add(reminder);
+                    reminder.id = id;
+                    reminder.periodDate = periodDate;
+                    reminder.fertileDate = fertileDate;
+                    reminder.ovulationDate = ovulationDate;
+                    reminders.add(reminder);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return reminders;
     }
 
     /**
@@ -94,10 +94,10 @@ public class ReminderCache {
      */
     public static void logReminders(boolean log) {
         if (log) {
-            List<Reminder> arrayList = loadReminders();
-            Logger.log(TAG, "SIZE ALERTS=" + arrayList.size());
-            for (int i = 0; i < arrayList.size(); i++) {
-                Reminder reminder = arrayList.get(i);
+            List<Reminder> reminders = loadReminders();
+            Logger.log(TAG, "SIZE ALERTS=" + reminders.size());
+            for (int i = 0; i < reminders.size(); i++) {
+                Reminder reminder = reminders.get(i);
                 String str = TAG;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Alert ");
@@ -115,35 +115,35 @@ public class ReminderCache {
      */
     public static void addReminder(Reminder reminder) {
         Logger.log(TAG, "**** cached=" + reminder);
-        List<Reminder> arrayList = loadReminders();
-        List<Reminder> arrayList2 = new ArrayList();
-        boolean flag = false;
-        for (int i = 0; i < arrayList.size(); i++) {
-            Reminder reminder1 = arrayList.get(i);
+        List<Reminder> storedReminders = loadReminders();
+        List<Reminder> merged = new ArrayList();
+        boolean replaced = false;
+        for (int i = 0; i < storedReminders.size(); i++) {
+            Reminder storedReminder = storedReminders.get(i);
             String str = TAG;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("**** item ");
             stringBuilder.append(i);
             stringBuilder.append(": ");
-            stringBuilder.append(reminder1);
+            stringBuilder.append(storedReminder);
             Logger.log(str, stringBuilder.toString());
             // Every matching entry is updated, so duplicates already stored stay duplicated.
-            if (reminder1.equals(reminder)) {
+            if (storedReminder.equals(reminder)) {
                 str = TAG;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("**** upstartPeriod ");
                 stringBuilder.append(i);
                 Logger.log(str, stringBuilder.toString());
-                arrayList2.add(reminder1.update(reminder));
-                flag = true;
+                merged.add(storedReminder.update(reminder));
+                replaced = true;
             } else {
-                arrayList2.add(reminder1);
+                merged.add(storedReminder);
             }
         }
-        if (!flag) {
-            arrayList2.add(reminder);
+        if (!replaced) {
+            merged.add(reminder);
         }
-        saveReminders(arrayList2);
+        saveReminders(merged);
         logReminders(false);
     }
 
@@ -152,10 +152,10 @@ public class ReminderCache {
      * stores "[]".
      */
     public static void keepActiveReminders() {
-        List<Reminder> arrayList = loadReminders();
-        List<Reminder> arrayList2 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            Reminder reminder = arrayList.get(i);
+        List<Reminder> storedReminders = loadReminders();
+        List<Reminder> activeReminders = new ArrayList();
+        for (int i = 0; i < storedReminders.size(); i++) {
+            Reminder reminder = storedReminders.get(i);
             String str = TAG;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("**** item ");
@@ -169,9 +169,9 @@ public class ReminderCache {
                 stringBuilder2.append("**** upstartPeriod ");
                 stringBuilder2.append(i);
                 Logger.log(str2, stringBuilder2.toString());
-                arrayList2.add(reminder);
+                activeReminders.add(reminder);
             }
         }
-        saveReminders(arrayList2);
+        saveReminders(activeReminders);
     }
 }
