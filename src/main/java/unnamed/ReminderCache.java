@@ -98,13 +98,12 @@ public class ReminderCache {
             Logger.log(TAG, "SIZE ALERTS=" + reminders.size());
             for (int i = 0; i < reminders.size(); i++) {
                 Reminder reminder = reminders.get(i);
-                String str = TAG;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Alert ");
                 stringBuilder.append(i);
                 stringBuilder.append("  *** ");
                 stringBuilder.append(reminder.toString());
-                Logger.log(str, stringBuilder.toString());
+                Logger.log(TAG, stringBuilder.toString());
             }
         }
     }
@@ -120,20 +119,18 @@ public class ReminderCache {
         boolean replaced = false;
         for (int i = 0; i < storedReminders.size(); i++) {
             Reminder storedReminder = storedReminders.get(i);
-            String str = TAG;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("**** item ");
             stringBuilder.append(i);
             stringBuilder.append(": ");
             stringBuilder.append(storedReminder);
-            Logger.log(str, stringBuilder.toString());
+            Logger.log(TAG, stringBuilder.toString());
             // Every matching entry is updated, so duplicates already stored stay duplicated.
             if (storedReminder.equals(reminder)) {
-                str = TAG;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("**** upstartPeriod ");
                 stringBuilder.append(i);
-                Logger.log(str, stringBuilder.toString());
+                Logger.log(TAG, stringBuilder.toString());
                 merged.add(storedReminder.update(reminder));
                 replaced = true;
             } else {
@@ -156,19 +153,17 @@ public class ReminderCache {
         List<Reminder> activeReminders = new ArrayList();
         for (int i = 0; i < storedReminders.size(); i++) {
             Reminder reminder = storedReminders.get(i);
-            String str = TAG;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("**** item ");
             stringBuilder.append(i);
             stringBuilder.append(": ");
             stringBuilder.append(reminder);
-            Logger.log(str, stringBuilder.toString());
+            Logger.log(TAG, stringBuilder.toString());
             if (reminder.isActive()) {
-                String str2 = TAG;
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("**** upstartPeriod ");
                 stringBuilder2.append(i);
-                Logger.log(str2, stringBuilder2.toString());
+                Logger.log(TAG, stringBuilder2.toString());
                 activeReminders.add(reminder);
             }
         }
