@@ -23,9 +23,9 @@ import dallavan.healthy.tracker.menstrual.periodmenstrualtracker.services.AlarmD
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import unnamed.CalendarMonth;
 import unnamed.CycleSettings;
@@ -180,7 +180,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void cancelAlarmDays() {
-        ArrayList<Reminder> list = (ArrayList<Reminder>) ReminderCache.loadReminders();
+        List<Reminder> list = ReminderCache.loadReminders();
         Logger.log(TAG, "cancelAllAlarmDays list reminders=" + list.size());
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -322,23 +322,23 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void bindViews() {
-        this.dateText = (TextView) findViewById(R.id.date_text);
-        this.notificationText = (TextView) findViewById(R.id.notification_text);
-        this.timeText = (TextView) findViewById(R.id.time_text);
+        this.dateText = findViewById(R.id.date_text);
+        this.notificationText = findViewById(R.id.notification_text);
+        this.timeText = findViewById(R.id.time_text);
         this.saveButton = findViewById(R.id.button_save);
         this.resetButton = findViewById(R.id.button_reset);
-        this.titleText = (TextView) findViewById(R.id.title_text);
+        this.titleText = findViewById(R.id.title_text);
         this.optionsPanel = findViewById(R.id.panel_options);
         this.closeButton = findViewById(R.id.button_close);
         this.optionalButton = findViewById(R.id.button_settings);
-        this.periodSwitch = (Switch) findViewById(R.id.period_switch);
-        this.inputPeriodSwitch = (Switch) findViewById(R.id.input_period_switch);
-        this.fertileSwitch = (Switch) findViewById(R.id.fertiile_switch);
-        this.ovulationSwitch = (Switch) findViewById(R.id.ovulation_switch);
-        this.periodText = (TextView) findViewById(R.id.period_text);
-        this.inputPeriodText = (TextView) findViewById(R.id.input_period_text);
-        this.fertileText = (TextView) findViewById(R.id.fertiile_text);
-        this.ovulationText = (TextView) findViewById(R.id.ovulation_text);
+        this.periodSwitch = findViewById(R.id.period_switch);
+        this.inputPeriodSwitch = findViewById(R.id.input_period_switch);
+        this.fertileSwitch = findViewById(R.id.fertiile_switch);
+        this.ovulationSwitch = findViewById(R.id.ovulation_switch);
+        this.periodText = findViewById(R.id.period_text);
+        this.inputPeriodText = findViewById(R.id.input_period_text);
+        this.fertileText = findViewById(R.id.fertiile_text);
+        this.ovulationText = findViewById(R.id.ovulation_text);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
             if (times.length != 2) {
                 return false;
             }
-            ArrayList<Reminder> reminders = (ArrayList<Reminder>) ReminderCache.loadReminders();
+            List<Reminder> reminders = ReminderCache.loadReminders();
             Logger.log(TAG, "list reminders=" + reminders.size());
             if (reminders == null || reminders.size() <= 0) {
                 return false;
@@ -606,7 +606,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         AlertDialog.Builder dlg = new AlertDialog.Builder(this);
         dlg.setView(alertDialogView);
         ((TextView) alertDialogView.findViewById(R.id.dialog_title_text)).setText(getString(R.string.action_notes));
-        final EditText input = (EditText) alertDialogView.findViewById(R.id.note_edit_text);
+        final EditText input = alertDialogView.findViewById(R.id.note_edit_text);
         input.setText(notification);
         input.selectAll();
 
