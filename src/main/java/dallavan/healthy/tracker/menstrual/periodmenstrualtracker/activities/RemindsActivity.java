@@ -486,7 +486,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         Logger.log(TAG, "check dateInLong aleart=" + new Date(calendar.getTimeInMillis()));
         // setExact exists only from API 19. Below that, or without an AlarmManager, nothing is
         // scheduled and false is returned.
-        if (alarmManager == null || Build.VERSION.SDK_INT < 19) {
+        if (alarmManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -545,7 +545,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. 24 is the request code used by openPicker, and selectedPicker
         // tells which picker answered.
-        if (resultCode == -1 && requestCode == 24 && selectedPicker != -1 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 24 && selectedPicker != -1 && data != null) {
             String valuePicker = data.getStringExtra("EXTRA_VALUE_ITEM_PICKER");
             int position = data.getIntExtra("EXTRA_POSITION_ITEM_DATE_PICKER", -1);
             if (valuePicker != null) {
