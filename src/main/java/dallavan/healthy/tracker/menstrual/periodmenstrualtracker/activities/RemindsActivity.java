@@ -74,8 +74,6 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_reminder);
 
-        long tick = System.currentTimeMillis() % 2L;
-
         bindViews();
 
         // Listeners are attached before the saved states are applied, so each switch restored to
