@@ -385,28 +385,28 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
             }
             // The result reflects only the last alarm actually scheduled. It stays true when every
             // reminder was skipped for a past date or a blank text.
-            boolean checklaunch = true;
+            boolean scheduled = true;
             for (int i = 0; i < reminders.size(); i++) {
                 Reminder reminder = reminders.get(i);
                 Logger.log(TAG, "remind " + i + ": " + reminder.toString());
-                Date dateInLong = computeReminderDate(reminder);
-                if (dateInLong != null) {
-                    String context = reminderInfo.notification;
+                Date reminderDate = computeReminderDate(reminder);
+                if (reminderDate != null) {
+                    String message = reminderInfo.notification;
                     int hour = NumberParser.parseInt(times[0]);
                     int minute = NumberParser.parseInt(times[1]);
-                    Logger.log(TAG, "ALEART AT: dateInLong=" + dateInLong + "_hour=" + hour + "_minute=" + minute + "_notification=" + context);
+                    Logger.log(TAG, "ALEART AT: dateInLong=" + reminderDate + "_hour=" + hour + "_minute=" + minute + "_notification=" + message);
 
                     // The id is the type's base plus the reminder's index in the cache list, so
                     // cancelAlarmDays matches it only while the cache keeps the same order and
                     // length.
                     int notificationAleartId = getAlarmBaseId() + i;
                     // A blank notification text schedules nothing for this reminder.
-                    if (notificationAleartId != -1 && context != null && !context.trim().equals("")) {
-                        checklaunch = scheduleAlarm(notificationAleartId, dateInLong, hour, minute, context);
+                    if (notificationAleartId != -1 && message != null && !message.trim().equals("")) {
+                        scheduled = scheduleAlarm(notificationAleartId, reminderDate, hour, minute, message);
                     }
                 }
             }
-            return checklaunch;
+            return scheduled;
         }
         return false;
     }
@@ -468,12 +468,12 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
         return null;
     }
 
-    private boolean scheduleAlarm(int notificationAleartId, Date day, int hour, int min, String context) {
+    private boolean scheduleAlarm(int notificationAleartId, Date day, int hour, int min, String message) {
         Logger.log(TAG, "createAlarmAlert=" + notificationAleartId);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(this, AlarmDayService.class);
         intent.putExtra("EXTRA_NOTIFICATION_ID", notificationAleartId);
-        intent.putExtra("EXTRA_NOTIFICATION_CONTENT", context);
+        intent.putExtra("EXTRA_NOTIFICATION_CONTENT", message);
         // FLAG_UPDATE_CURRENT keeps one PendingIntent per request code and replaces its extras, so
         // scheduling the same id again overwrites its id and text.
         PendingIntent pendingIntent = PendingIntent.getService(this, notificationAleartId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -601,8 +601,8 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
     private void showNotificationDialog() {
         String notification = notificationText.getText().toString();
         View alertDialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_detail_remind, null);
-        AlertDialog.Builder dlg = new AlertDialog.Builder(this);
-        dlg.setView(alertDialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(alertDialogView);
         ((TextView) alertDialogView.findViewById(R.id.dialog_title_text)).setText(getString(R.string.action_notes));
         final EditText input = alertDialogView.findViewById(R.id.note_edit_text);
         input.setText(notification);
@@ -610,7 +610,7 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
 
         // Not cancelable, so the dialog closes only through its buttons. A blank entry is ignored
         // and the previous text kept.
-        dlg.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String notes = input.getText().toString();
                 Logger.log(TAG, "Noti setted=" + notes);
@@ -626,9 +626,9 @@ public class RemindsActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.cancel();
             }
         });
-        AlertDialog mAlertDialog = dlg.create();
-        mAlertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        mAlertDialog.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        alertDialog.show();
     }
 
     /**
