@@ -172,9 +172,9 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
         closeButton = findViewById(R.id.close_button);
         dateLayout = findViewById(R.id.date_picker_layout);
         timeLayout = findViewById(R.id.time_picker_layout);
-        dayPicker = (WheelPicker) findViewById(R.id.picker_day);
-        hourPicker = (WheelPicker) findViewById(R.id.picker_hour);
-        minutePicker = (WheelPicker) findViewById(R.id.picker_minute);
+        dayPicker = findViewById(R.id.picker_day);
+        hourPicker = findViewById(R.id.picker_hour);
+        minutePicker = findViewById(R.id.picker_minute);
 
         dateTabButton = findViewById(R.id.date_tab_button);
         dateConfirmButton = findViewById(R.id.confirm_date_button);
