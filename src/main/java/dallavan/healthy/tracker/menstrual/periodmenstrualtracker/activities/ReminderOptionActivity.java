@@ -238,7 +238,7 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void onItemSelected(WheelPicker picker, Object item, int i) {
+        public void onItemSelected(WheelPicker picker, Object item, int position) {
             // Only String items are stored. Every item set on these wheels is a String.
             if (item instanceof String) {
                 activity.minute = (String) item;
@@ -256,7 +256,7 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void onItemSelected(WheelPicker picker, Object item, int i) {
+        public void onItemSelected(WheelPicker picker, Object item, int position) {
             if (item instanceof String) {
                 activity.hour = (String) item;
             }
@@ -272,10 +272,10 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void onItemSelected(WheelPicker picker, Object item, int i) {
+        public void onItemSelected(WheelPicker picker, Object item, int position) {
             if (item instanceof String) {
                 activity.day = (String) item;
-                activity.position = i;
+                activity.position = position;
             }
         }
     }
