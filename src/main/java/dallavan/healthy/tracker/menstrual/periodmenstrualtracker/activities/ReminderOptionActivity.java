@@ -199,8 +199,7 @@ public class ReminderOptionActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.confirm_time_button:
                 // For example, hour "09" and minute "05" give "09:05".
-                String timeValue = hour + ":" + minute;
-                returnResult(timeValue);
+                returnResult(hour + ":" + minute);
                 break;
             case R.id.date_tab_button:
                 toggleLayouts(true);
