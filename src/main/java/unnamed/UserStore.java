@@ -173,29 +173,29 @@ public class UserStore {
      */
     public static CycleSettings createDefaultUser() {
 
-        int c = Preferences.getInstance().getInt("EXTRA_NUMBER_OF_DEFAULT_USER", -1);
-        c++;
-        Preferences.getInstance().putInt("EXTRA_NUMBER_OF_DEFAULT_USER", c);
+        int defaultUserCount = Preferences.getInstance().getInt("EXTRA_NUMBER_OF_DEFAULT_USER", -1);
+        defaultUserCount++;
+        Preferences.getInstance().putInt("EXTRA_NUMBER_OF_DEFAULT_USER", defaultUserCount);
 
         CycleSettings defUser = new CycleSettings();
         defUser.name = "Default user";
 
-        if (c > 0) {
-            defUser.name = "Default user " + c;
+        if (defaultUserCount > 0) {
+            defUser.name = "Default user " + defaultUserCount;
         }
 
         defUser.active = true;
         List<CycleSettings> storedUsers = loadUsers();
 
         for (int i = storedUsers.size() - 1; i >= 0; i--) {
-            CycleSettings set = storedUsers.get(i);
+            CycleSettings user = storedUsers.get(i);
             // Drops stored users whose period is outside 1..12 or cycle outside 20..80; e.g.
             // period 5, cycle 28 is kept.
-            if (set.periodLength < 1 || set.periodLength > 12 || set.cycleLength < 20 || set.cycleLength > 80) {
+            if (user.periodLength < 1 || user.periodLength > 12 || user.cycleLength < 20 || user.cycleLength > 80) {
                 storedUsers.remove(i);
             } else {
                 // Kept users are deactivated so the new default user is the only active one.
-                set.active = false;
+                user.active = false;
             }
         }
 
@@ -206,8 +206,8 @@ public class UserStore {
 
     public static void clearActiveUser() {
         List<CycleSettings> storedUsers = loadUsers();
-        for (CycleSettings cy : storedUsers) {
-            cy.active = false;
+        for (CycleSettings user : storedUsers) {
+            user.active = false;
         }
         saveUsers(storedUsers);
     }
