@@ -31,8 +31,7 @@ public abstract class AdRendererTask extends AdTask {
             // throws.
             int errorCode = this.adParams.errorCode;
             try {
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                renderAd(elapsedRealtime);
+                renderAd(SystemClock.elapsedRealtime());
             } catch (AdRenderException adRenderException) {
                 errorCode = adRenderException.getErrorCode();
                 // Codes 3 and -1 are logged at info level and all others as errors.
@@ -51,8 +50,8 @@ public abstract class AdRendererTask extends AdTask {
                 // first.
                 UiThread.handler.post(new AdRendererFailureTask(this));
             }
-            AdLoadResult buildResult = buildResult(errorCode);
-            UiThread.handler.post(new AdRendererResultTask(this, buildResult));
+            AdLoadResult result = buildResult(errorCode);
+            UiThread.handler.post(new AdRendererResultTask(this, result));
         }
     }
 

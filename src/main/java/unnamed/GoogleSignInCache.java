@@ -27,7 +27,7 @@ public class GoogleSignInCache {
 
     private GoogleSignInCache(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     private static String buildKey(String prefix, String key) {
@@ -62,13 +62,13 @@ public class GoogleSignInCache {
         if (TextUtils.isEmpty(accountId)) {
             return null;
         }
-        String string = getString(buildKey("googleSignInAccount", accountId));
-        if (string == null) {
+        String json = getString(buildKey("googleSignInAccount", accountId));
+        if (json == null) {
             return null;
         }
         try {
             // Unparseable JSON is treated like a missing entry.
-            return GoogleSignInAccount.a(string);
+            return GoogleSignInAccount.a(json);
         } catch (JSONException e) {
             return null;
         }

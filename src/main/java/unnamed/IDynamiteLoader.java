@@ -60,10 +60,10 @@ public interface IDynamiteLoader extends IInterface {
 
             @Override
             public int getModuleVersion(IObjectWrapper objectWrapper, String moduleId) throws RemoteException {
-                Parcel obtain = obtainData();
-                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
-                obtain.writeString(moduleId);
-                Parcel reply = transact(1, obtain);
+                Parcel data = obtainData();
+                ParcelUtil.writeStrongInterface(data, objectWrapper);
+                data.writeString(moduleId);
+                Parcel reply = transact(1, data);
                 int version = reply.readInt();
                 reply.recycle();
                 return version;
@@ -71,11 +71,11 @@ public interface IDynamiteLoader extends IInterface {
 
             @Override
             public int getModuleVersionAndUpdate(IObjectWrapper objectWrapper, String moduleId, boolean update) throws RemoteException {
-                Parcel obtain = obtainData();
-                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
-                obtain.writeString(moduleId);
-                ParcelUtil.writeBoolean(obtain, update);
-                Parcel reply = transact(3, obtain);
+                Parcel data = obtainData();
+                ParcelUtil.writeStrongInterface(data, objectWrapper);
+                data.writeString(moduleId);
+                ParcelUtil.writeBoolean(data, update);
+                Parcel reply = transact(3, data);
                 int version = reply.readInt();
                 reply.recycle();
                 return version;
@@ -83,14 +83,14 @@ public interface IDynamiteLoader extends IInterface {
 
             @Override
             public IObjectWrapper createModule(IObjectWrapper objectWrapper, String moduleId, int moduleVersion) throws RemoteException {
-                Parcel obtain = obtainData();
-                ParcelUtil.writeStrongInterface(obtain, objectWrapper);
-                obtain.writeString(moduleId);
-                obtain.writeInt(moduleVersion);
-                Parcel reply = transact(2, obtain);
-                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                Parcel data = obtainData();
+                ParcelUtil.writeStrongInterface(data, objectWrapper);
+                data.writeString(moduleId);
+                data.writeInt(moduleVersion);
+                Parcel reply = transact(2, data);
+                IObjectWrapper module = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
-                return asInterface;
+                return module;
             }
         }
     }

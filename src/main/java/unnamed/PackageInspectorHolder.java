@@ -12,10 +12,10 @@ public class PackageInspectorHolder {
 
     public synchronized PackageInspector getChecker(Context context) {
         if (checker == null) {
-            Context cxt = context.getApplicationContext() != null
+            Context appContext = context.getApplicationContext() != null
                     ? context.getApplicationContext()
                     : context;
-            checker = new PackageInspector(cxt);
+            checker = new PackageInspector(appContext);
         }
         return checker;
     }
